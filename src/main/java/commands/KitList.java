@@ -1,0 +1,37 @@
+package commands;
+
+import me.Mirerio.Main;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class KitList implements CommandExecutor {
+	
+	private Main plugin;
+	
+	public KitList(Main plugin) {
+		this.plugin = plugin;
+	}
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player) sender;
+		if(cmd.getName().equalsIgnoreCase("kitlist")){
+			if(p.hasPermission("k.kitlist")){
+				// The kitlist config value may use & colour codes. For example, "&aKnight" becomes
+				// green Knight. The two lines below use § codes directly.
+				p.sendMessage("§3Kits: " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("kitlist")));
+				p.sendMessage("§b/Spectate /Soup /Arepair");
+				p.sendMessage("§3/sk help");
+			
+			}else{
+				p.sendMessage(ChatColor.RED + "You need permission node k.kitlist to use this command!");
+				
+			}
+		}
+		return false;
+	}
+
+}
