@@ -1,0 +1,13 @@
+// Stand-in for Vault's economy API, not the real Vault: only what the plugin calls (see README).
+package net.milkbowl.vault.economy;
+
+/** Balances by player name. */
+public interface Economy {
+    double getBalance(String playerName);
+
+    /** Adds the amount; false for a negative amount. */
+    boolean depositPlayer(String playerName, double amount);
+
+    /** Takes the amount; false, taking nothing, when the balance is short. */
+    boolean withdrawPlayer(String playerName, double amount);
+}

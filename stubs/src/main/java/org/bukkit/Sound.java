@@ -1,0 +1,6 @@
+// Stand-in for the game server API, not the real server: only what the plugin calls (see README).
+package org.bukkit;
+
+public enum Sound {
+    LEVEL_UP, ORB_PICKUP
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game server API, not the real server: only what the plugin calls (see README).
+package org.bukkit.entity;
+
+import org.bukkit.projectiles.ProjectileSource;
+
+public interface Projectile {
+    ProjectileSource getShooter();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game server API, not the real server: only what the plugin calls (see README).
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

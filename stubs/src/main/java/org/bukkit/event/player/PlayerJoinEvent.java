@@ -1,0 +1,10 @@
+// Stand-in for the game server API, not the real server: only what the plugin calls (see README).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game server API, not the real server: only what the plugin calls (see README).
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+
+    PluginDescriptionFile getDescription();
+
+    boolean isEnabled();
+}
