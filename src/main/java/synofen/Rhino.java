@@ -1,0 +1,78 @@
+package synofen;
+
+import me.Mirerio.Main;
+import me.Mirerio.Utils;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+/**
+ * Command handler for the Rhino kit. A player may hold only one kit at a time, tracked by name in
+ * plugin.used.
+ */
+public class Rhino implements CommandExecutor, Listener {
+
+    private Main plugin;
+
+    public Rhino(Main plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, final String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+            return true;
+        }
+
+        Player p = (Player) sender;
+
+        if (!(p.hasPermission("k.rhino"))) {
+            p.sendMessage(ChatColor.GRAY + "You do not own this kit!");
+            return true;
+        }
+
+        if (plugin.used.contains(p.getName()) == true) {
+            p.sendMessage(ChatColor.GRAY + "You have already received a kit!");
+            p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.AQUA + "/suicide " + ChatColor.GRAY + "to remove your kit!");
+            return true;
+        }
+
+        plugin.used.add(p.getName());
+
+        p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Rhino " + ChatColor.GRAY + "kit!");
+
+        PlayerInventory inv = p.getInventory();
+
+        Utils.clearInv(p); // Clear Inv
+
+        final ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
+        sword.addEnchantment(Enchantment.KNOCKBACK, 1);
+        inv.addItem(sword);
+        inv.setHelmet(new ItemStack(Material.IRON_HELMET));
+        inv.setChestplate(new ItemStack(Material.DIAMOND_CHESTPLATE));
+        inv.setLeggings(new ItemStack(Material.IRON_LEGGINGS));
+        inv.setBoots(new ItemStack(Material.IRON_BOOTS));
+        Utils.giveSoup(p);
+        if (plugin.getConfig().getBoolean("ehg")) {
+
+            ItemStack bowl = new ItemStack(Material.BOWL, 64);
+            ItemStack red = new ItemStack(Material.RED_MUSHROOM, 64);
+            ItemStack brown = new ItemStack(Material.BROWN_MUSHROOM, 64);
+            inv.setItem(15, bowl);
+            inv.setItem(16, red);
+            inv.setItem(17, brown);
+        }
+
+
+        return false;
+    }
+}

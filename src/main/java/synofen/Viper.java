@@ -1,0 +1,90 @@
+package synofen;
+
+import me.Mirerio.Main;
+import me.Mirerio.Utils;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Color;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.meta.LeatherArmorMeta;
+
+/**
+ * Command handler for the Viper kit. A player may hold only one kit at a time, tracked by name in
+ * plugin.used. Its hits poison the player hit (KitEvents).
+ */
+public class Viper implements CommandExecutor, Listener {
+
+    private Main plugin;
+
+    public Viper(Main plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, final String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+            return true;
+        }
+
+        Player p = (Player) sender;
+
+        if (!(p.hasPermission("k.viper"))) {
+            p.sendMessage(ChatColor.GRAY + "You do not own this kit!");
+            return true;
+        }
+
+        if (plugin.used.contains(p.getName()) == true) {
+            p.sendMessage(ChatColor.GRAY + "You have already received a kit!");
+            p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.AQUA + "/suicide " + ChatColor.GRAY + "to remove your kit!");
+            return true;
+        }
+
+        plugin.used.add(p.getName());
+
+        plugin.viper.add(p.getName());
+
+        p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Viper " + ChatColor.GRAY + "kit!");
+
+        PlayerInventory inv = p.getInventory();
+
+        Utils.clearInv(p); // Clear Inv
+
+        final ItemStack sword = new ItemStack(Material.STONE_SWORD);
+        sword.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+        inv.addItem(sword);
+        ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
+        LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
+        lam.setColor(Color.fromRGB(0, 153, 0));
+        lhelmet.setItemMeta(lam);
+        inv.setHelmet(lhelmet);
+        inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
+        ItemStack llegs = new ItemStack(Material.LEATHER_LEGGINGS, 1);
+        LeatherArmorMeta leg = (LeatherArmorMeta) llegs.getItemMeta();
+        leg.setColor(Color.fromRGB(0, 153, 0));
+        llegs.setItemMeta(leg);
+        inv.setLeggings(llegs);
+        inv.setBoots(new ItemStack(Material.IRON_BOOTS));
+        Utils.giveSoup(p);
+        if (plugin.getConfig().getBoolean("ehg")) {
+
+            ItemStack bowl = new ItemStack(Material.BOWL, 64);
+            ItemStack red = new ItemStack(Material.RED_MUSHROOM, 64);
+            ItemStack brown = new ItemStack(Material.BROWN_MUSHROOM, 64);
+            inv.setItem(15, bowl);
+            inv.setItem(16, red);
+            inv.setItem(17, brown);
+        }
+
+
+        return false;
+    }
+}
