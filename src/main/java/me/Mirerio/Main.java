@@ -267,14 +267,15 @@ public class Main extends JavaPlugin implements Listener{
 		Kitss k = Kitss.valueOf(cmd.getName());
 		if(sender.hasPermission(k.getPermission())) {
 			Player p = (Player)sender;
-			// A player holds at most one kit, keyed by name. A second kit command is refused while
-			// an entry exists, and the kit is recorded only after give has filled the inventory.
-			if(currentKit.containsKey(p.getName())){
+			// A player holds at most one kit, and used is where every kit records it, so a second
+			// kit command is refused while the name is there. Death, /resetkit and leaving take it out.
+			if(used.contains(p.getName())){
 				p.sendMessage(ChatColor.GRAY + "You have already received a kit!"); 
 				p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.AQUA + "/suicide " + ChatColor.GRAY + "to remove your kit!");
 				return true;
 			}
 			k.give(p);
+			used.add(p.getName());
 			currentKit.put(p.getName(), k);
 			p.sendMessage(ChatColor.GRAY + getConfig().getString("kitrecieve") + ChatColor.AQUA + " " + k + ChatColor.GRAY + " kit!");
 			if(getConfig().getBoolean("ehg") == true){
