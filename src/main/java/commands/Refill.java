@@ -91,7 +91,6 @@ public class Refill implements Listener, CommandExecutor {
 				}, 900L);
 			return;
 		}else{
-		plugin.refill.add(p.getName());
 		p.getInventory().addItem(new ItemStack[]{soup});
 		p.getInventory().addItem(new ItemStack[]{soup});
 		p.getInventory().addItem(new ItemStack[]{soup});
