@@ -1,6 +1,7 @@
 // Stand-in for the game server API, not the real server: only what the plugin calls (see README).
 package org.bukkit.entity;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
@@ -33,7 +34,7 @@ public abstract class HumanEntity extends LivingEntity implements CommandSender,
 
     public void openInventory(Inventory inventory) {
         open = inventory;
-        System.out.println("* " + name + " opens " + inventory.getTitle());
+        System.out.println("* " + name + " opens " + ChatColor.stripColor(inventory.getTitle()));
     }
 
     /** The inventory shown above the player's own, or null while none is open. */

@@ -69,6 +69,6 @@ public class ItemMeta implements Cloneable {
 
     @Override
     public String toString() {
-        return (displayName == null ? "" : "'" + ChatColor.stripColor(displayName) + "' ") + (enchants.isEmpty() ? "" : enchants);
+        return ((displayName == null ? "" : "'" + ChatColor.stripColor(displayName) + "' ") + (enchants.isEmpty() ? "" : enchants)).trim();
     }
 }

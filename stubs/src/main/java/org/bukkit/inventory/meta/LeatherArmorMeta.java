@@ -33,6 +33,6 @@ public class LeatherArmorMeta extends ItemMeta {
 
     @Override
     public String toString() {
-        return super.toString() + (color == null ? "" : " " + color);
+        return (super.toString() + (color == null ? "" : " " + color)).trim();
     }
 }
