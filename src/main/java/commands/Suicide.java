@@ -246,6 +246,15 @@ public class Suicide implements Listener, CommandExecutor {
 					if (plugin.luckyhit.contains(p.getName())) {
 						plugin.luckyhit.remove(p.getName());
 					}
+					if (plugin.cyclops.contains(p.getName())) {
+						plugin.cyclops.remove(p.getName());
+					}
+					if (plugin.zombie.contains(p.getName())) {
+						plugin.zombie.remove(p.getName());
+					}
+					if (plugin.endermage.contains(p.getName())) {
+						plugin.endermage.remove(p.getName());
+					}
 					// Kills every tamed wolf in the player's current world whose owner has the
 					// same name. Wolves in other worlds are left alive.
 					for (Entity ent : p.getWorld().getEntities()) {
