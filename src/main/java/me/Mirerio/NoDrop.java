@@ -52,10 +52,8 @@ public class NoDrop
       // The flag is read on every drop, so a config reload takes effect at once. A missing key
       // reads as false unless the config defaults supply it.
       if (this.plugin.getConfig().getBoolean("dropanything")) {
-        // All handlers in this class run at the default priority, and Bukkit fixes no order among
-        // them. Whether a listed item stays blocked while the flag is true depends on whether this
-        // runs before or after that item's own handler.
-        e.setCancelled(false);
+        // The drop is left as it is: Bukkit fixes no order among these handlers, so un-cancelling
+        // here could undo a listed item's own handler. Anything not listed drops.
       } else {
         // With the flag off, a listed item also triggers its own handler, so the player sees two
         // messages for one drop.
