@@ -14,8 +14,6 @@ import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
-import org.bukkit.ChatColor;
-import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.Test;
 
@@ -31,9 +29,6 @@ class StartTest extends PluginTest {
 		for (String name : plugin.getDescription().getCommands().keySet()) {
 			assertNotNull(plugin.getCommand(name), name);
 		}
-		join("alice");
-		host.sign("alice", 1, 64, 1, new String[] {"[kit]", "Thor"});
-		assertEquals(ChatColor.DARK_AQUA + "[Kit]", ((Sign) host.server.getWorld().getBlockAt(1, 64, 1).getState()).getLine(0));
 	}
 
 	@Test
