@@ -22,7 +22,7 @@ public class Server {
     private final ServicesManager servicesManager = new ServicesManager();
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
-    private final World world = new World(this, "world");
+    private final World world = new World(this);
     private final Map<String, Player> online = new LinkedHashMap<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
 

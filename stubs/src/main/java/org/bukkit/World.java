@@ -16,17 +16,11 @@ import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 /** One flat world held in memory: blocks by position (air unless set), and the entities in it. */
 public class World {
     private final Server server;
-    private final String name;
     private final Map<String, Block> blocks = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
 
-    public World(Server server, String name) {
+    public World(Server server) {
         this.server = server;
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public Location getSpawnLocation() {

@@ -28,10 +28,6 @@ public class Player extends HumanEntity implements ProjectileSource {
         this.op = op;
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     /** Grants one permission node (the host's part; a permissions plugin would do this). */
     public void givePermission(String node) {
         permissions.add(node.toLowerCase());
