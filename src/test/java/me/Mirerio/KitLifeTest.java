@@ -12,11 +12,9 @@ import java.util.stream.Stream;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
@@ -43,16 +41,6 @@ class KitLifeTest extends PluginTest {
 			}
 		}
 		return n;
-	}
-
-	/** Sees each death after the plugin's handlers: how many drops they left. */
-	public static class DeathWatch implements Listener {
-		final List<Integer> drops = new ArrayList<>();
-
-		@EventHandler
-		public void onDeath(PlayerDeathEvent e) {
-			drops.add(e.getDrops().size());
-		}
 	}
 
 	@Test
@@ -102,9 +90,12 @@ class KitLifeTest extends PluginTest {
 	void arepairRestoresWornArmour() throws Exception {
 		start();
 		Player alice = join("alice");
+		join("bob");
 		host.command("alice", "/Knight");
+		host.hit("bob", "alice");
+		host.shoot("bob", "alice", "arrow");
 		for (ItemStack piece : alice.getInventory().getArmorContents()) {
-			piece.setDurability((short) 40);
+			assertEquals(2, piece.getDurability(), piece.toString());
 		}
 		host.command("alice", "/arepair");
 		for (ItemStack piece : alice.getInventory().getArmorContents()) {
@@ -302,8 +293,6 @@ class KitLifeTest extends PluginTest {
 		start();
 		join("alice");
 		join("bob");
-		DeathWatch watch = new DeathWatch();
-		host.server.getPluginManager().registerEvents(watch, plugin);
 		host.command("bob", "/Hades");
 		host.hold("bob", 2);
 		host.right("bob", null);
@@ -312,7 +301,7 @@ class KitLifeTest extends PluginTest {
 		for (int i = 0; i < 3; i++) {
 			host.hit("alice", "bob");
 		}
-		assertEquals(List.of(0), watch.drops);
+		assertTrue(host.server.getWorld().getEntities().stream().noneMatch(e -> e instanceof Item), "no drops");
 		for (List<String> list : List.of(plugin.used, plugin.hades, plugin.hadescooldown, plugin.refill)) {
 			assertFalse(list.contains("bob"));
 		}

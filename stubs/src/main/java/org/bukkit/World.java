@@ -8,10 +8,12 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Wolf;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
 
 /** One flat world held in memory: blocks by position (air unless set), and the entities in it. */
 public class World {
@@ -31,7 +33,7 @@ public class World {
         return blocks.computeIfAbsent(x + "," + y + "," + z, key -> new Block(this, x, y, z));
     }
 
-    /** The online players in this world, then every other living entity in it. */
+    /** The online players in this world, then every other entity in it. */
     public List<Entity> getEntities() {
         List<Entity> all = new ArrayList<>();
         for (Player p : server.getOnlinePlayers()) {
@@ -42,6 +44,12 @@ public class World {
         entities.removeIf(Entity::isDead);
         all.addAll(entities);
         return all;
+    }
+
+    /** An item falls on the ground, such as a dead player's drop. */
+    public void dropItem(Location location, ItemStack item) {
+        entities.add(new Item(server, location, item));
+        System.out.println("* " + item.getType() + " x" + item.getAmount() + " drops at " + location);
     }
 
     public <T extends Entity> T spawn(Location location, Class<T> type) {

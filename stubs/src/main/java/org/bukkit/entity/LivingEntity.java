@@ -12,6 +12,7 @@ import org.bukkit.Server;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
@@ -19,6 +20,7 @@ public abstract class LivingEntity extends Entity {
     private double health;
     private final double maxHealth;
     private Player killer;
+    private long killerHurtAt;
     /** Each effect with the tick at which it ends. */
     private final Map<PotionEffectType, Object[]> effects = new LinkedHashMap<>();
 
@@ -47,10 +49,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    public void damage(double amount) {
-        hurt(amount, null, DamageCause.CUSTOM);
-    }
-
     public void damage(double amount, Entity source) {
         hurt(amount, source, DamageCause.ENTITY_ATTACK);
     }
@@ -58,6 +56,7 @@ public abstract class LivingEntity extends Entity {
     /**
      * The host's damage path: the damage event goes to the listeners, and unless one cancels it, the
      * damage they leave is taken. A player who dealt it, directly or by a projectile, becomes the killer.
+     * Worn armour absorbs all but a fall, and wears by a quarter of the damage, at least 1.
      */
     public boolean hurt(double amount, Entity damager, DamageCause cause) {
         EntityDamageEvent event = damager == null ? new EntityDamageEvent(this, cause, amount)
@@ -70,6 +69,14 @@ public abstract class LivingEntity extends Entity {
         Object source = damager instanceof Projectile ? ((Projectile) damager).getShooter() : damager;
         if (source instanceof Player) {
             killer = (Player) source;
+            killerHurtAt = server.getScheduler().getCurrentTick();
+        }
+        if (this instanceof HumanEntity && cause != DamageCause.FALL) {
+            for (ItemStack piece : ((HumanEntity) this).getInventory().getArmorContents()) {
+                if (piece != null) {
+                    piece.setDurability((short) (piece.getDurability() + Math.max(1, (int) (event.getDamage() / 4))));
+                }
+            }
         }
         double left = Math.max(0, health - event.getDamage());
         System.out.println("* " + this + " takes " + event.getDamage() + " damage (" + cause + "), health " + left);
@@ -77,15 +84,22 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
 
+    /** The last player who hurt this one, while fewer than 100 ticks have passed since. */
     public Player getKiller() {
-        return killer;
+        return server.getScheduler().getCurrentTick() - killerHurtAt < 100 ? killer : null;
     }
 
     protected void forgetKiller() {
         killer = null;
     }
 
+    /** An effect of a type already running is refused, and the running one left alone. */
     public boolean addPotionEffect(PotionEffect effect) {
+        Object[] running = effects.get(effect.getType());
+        if (running != null && (long) running[1] > server.getScheduler().getCurrentTick()) {
+            System.out.println("* " + this + " already has " + running[0]);
+            return false;
+        }
         effects.put(effect.getType(), new Object[] {effect, server.getScheduler().getCurrentTick() + effect.getDuration()});
         System.out.println("* " + this + " gets " + effect);
         return true;

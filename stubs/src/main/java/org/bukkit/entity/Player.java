@@ -95,7 +95,7 @@ public class Player extends HumanEntity implements ProjectileSource {
         System.out.println("* " + getName() + " hears " + sound);
     }
 
-    /** Death: the event with the inventory as drops, then a respawn at the world spawn with nothing. */
+    /** Death: the event with the inventory as drops, what it leaves falling there, then a respawn at the world spawn with nothing. */
     @Override
     protected void die() {
         List<ItemStack> drops = new ArrayList<>();
@@ -110,7 +110,11 @@ public class Player extends HumanEntity implements ProjectileSource {
             }
         }
         System.out.println("* " + getName() + " died" + (getKiller() == null ? "" : ", killed by " + getKiller().getName()));
-        server.getPluginManager().callEvent(new PlayerDeathEvent(this, drops));
+        PlayerDeathEvent event = new PlayerDeathEvent(this, drops);
+        server.getPluginManager().callEvent(event);
+        for (ItemStack item : event.getDrops()) {
+            getWorld().dropItem(getLocation(), item);
+        }
         getInventory().clear();
         getInventory().setArmorContents(null);
         for (PotionEffect effect : getActivePotionEffects()) {

@@ -33,6 +33,6 @@ public class EntityDamageEvent extends Event implements Cancellable {
     }
 
     public enum DamageCause {
-        BLOCK_EXPLOSION, CUSTOM, ENTITY_ATTACK, ENTITY_EXPLOSION, FALL, LIGHTNING, PROJECTILE
+        BLOCK_EXPLOSION, ENTITY_ATTACK, ENTITY_EXPLOSION, FALL, LIGHTNING, PROJECTILE
     }
 }
