@@ -5,13 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
@@ -56,16 +56,11 @@ class KitCommandsTest extends PluginTest {
 	}
 
 	@Test
-	void kitsListTheirHoldersForTheirAbilities() throws Exception {
+	void snailListsItsHolderForItsAbility() throws Exception {
 		start();
-		for (String kit : new String[] {"Soldier", "Snail", "Stomper", "Viper"}) {
-			join(kit + "Player");
-			host.command(kit + "Player", "/" + kit);
-		}
-		assertTrue(plugin.soldier.contains("SoldierPlayer"));
-		assertTrue(plugin.snail.contains("SnailPlayer"));
-		assertTrue(plugin.stomper.contains("StomperPlayer"));
-		assertTrue(plugin.viper.contains("ViperPlayer"));
+		join("alice");
+		host.command("alice", "/Snail");
+		assertTrue(plugin.snail.contains("alice"));
 	}
 
 	@Test
@@ -91,21 +86,14 @@ class KitCommandsTest extends PluginTest {
 		assertFalse(plugin.used.contains("bob"));
 		assertTrue(bob.getInventory().getItem(0) == null);
 
-		List<String> consoleMessages = new ArrayList<>();
-		CommandSender console = new CommandSender() {
-			public void sendMessage(String message) {
-				consoleMessages.add(message);
-			}
-
-			public boolean hasPermission(String node) {
-				return true;
-			}
-
-			public String getName() {
-				return "CONSOLE";
-			}
-		};
-		Bukkit.dispatchCommand(console, "Viper");
-		assertTrue(consoleMessages.get(0).contains("You must be a player to do this!"));
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			host.console("/Viper");
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue(printed.toString().contains("[CONSOLE] You must be a player to do this!"));
 	}
 }

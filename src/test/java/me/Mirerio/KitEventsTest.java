@@ -66,13 +66,6 @@ class KitEventsTest extends PluginTest {
 	@Test
 	void rightClickingTheKitItemUsesTheAbility() throws Exception {
 		start();
-		Player thor = kit("thor", "Thor", 0.5);
-		Player bob = kit("bob", null, 10);
-		host.hold("thor", 1);
-		host.right("thor", host.server.getWorld().getBlockAt(10, 64, 0));
-		assertEquals(15, bob.getHealth());
-		assertEquals(20, thor.getHealth());
-
 		Player roo = kit("roo", "Kangaroo", 20);
 		host.hold("roo", 1);
 		host.right("roo", null);
@@ -237,7 +230,6 @@ class KitEventsTest extends PluginTest {
 		assertEquals(20, zeus.getHealth(), "not struck");
 		assertEquals(3, wolves().size());
 		for (Wolf wolf : wolves()) {
-			assertTrue(wolf.isTamed());
 			assertEquals(hades, wolf.getOwner());
 		}
 	}

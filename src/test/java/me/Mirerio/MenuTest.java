@@ -92,11 +92,11 @@ class MenuTest extends PluginTest {
 		host.economy().depositPlayer("alice", 25);
 		host.command("alice", "/kits");
 		host.click("alice", 0);
-		alice.getInventory().setItem(0, new ItemStack(Material.STONE));
+		alice.getInventory().setItem(0, new ItemStack(Material.BOWL));
 		host.click("alice", 54);
 		assertSame(Kits.kits, alice.getOpenInventory());
 		assertTrue(alice.getMessages().isEmpty());
-		assertEquals(Material.STONE, alice.getInventory().getItem(0).getType());
+		assertEquals(Material.BOWL, alice.getInventory().getItem(0).getType());
 		host.click("alice", 2);
 		assertTrue(told(alice, "Your balance is 25.0 Coins"));
 		assertNull(alice.getOpenInventory());

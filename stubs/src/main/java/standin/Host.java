@@ -123,6 +123,11 @@ public class Host {
         }
     }
 
+    /** A line such as "/viper" typed at the server console. */
+    public void console(String line) {
+        server.dispatchCommand(server.getConsoleSender(), line.substring(1));
+    }
+
     public void hold(String name, int slot) {
         player(name).getInventory().setHeldItemSlot(slot);
     }

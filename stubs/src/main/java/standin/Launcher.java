@@ -54,6 +54,7 @@ public final class Launcher {
             case "perm" -> host.perm(w[1], w[2]);
             case "block" -> host.block(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Material.valueOf(w[4].toUpperCase()));
             case "tick" -> host.tick(Long.parseLong(w[1]));
+            case "console" -> host.console(line.substring(line.indexOf('/')));
             default -> playerVerb(host, w, line);
         }
     }

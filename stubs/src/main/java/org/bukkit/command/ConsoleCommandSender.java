@@ -7,7 +7,7 @@ import org.bukkit.ChatColor;
 public class ConsoleCommandSender implements CommandSender {
     @Override
     public void sendMessage(String message) {
-        System.out.println("[console] " + ChatColor.stripColor(message));
+        System.out.println("[CONSOLE] " + ChatColor.stripColor(message));
     }
 
     @Override

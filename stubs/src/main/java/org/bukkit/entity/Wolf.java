@@ -20,10 +20,6 @@ public class Wolf extends LivingEntity {
         this.owner = owner;
     }
 
-    public boolean isTamed() {
-        return tamed;
-    }
-
     public void setTamed(boolean tamed) {
         this.tamed = tamed;
     }

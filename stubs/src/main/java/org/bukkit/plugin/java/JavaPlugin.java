@@ -50,10 +50,6 @@ public class JavaPlugin implements Plugin, CommandExecutor {
         return description.getName();
     }
 
-    public File getDataFolder() {
-        return dataFolder;
-    }
-
     public Logger getLogger() {
         return Logger.getLogger(getName());
     }
