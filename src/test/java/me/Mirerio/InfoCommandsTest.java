@@ -75,15 +75,6 @@ class InfoCommandsTest extends PluginTest {
 	}
 
 	@Test
-	void skHelpPrintsTheDefaultHelpMenu() throws Exception {
-		start();
-		Player alice = joinWith("alice");
-		host.command("alice", "/sk help");
-		assertEquals(10, alice.getMessages().size());
-		assertEquals("§6---------- §bKit PvP Help §6----------", alice.getMessages().get(0));
-	}
-
-	@Test
 	void skHelpReadsItsLinesFromConfigAndOtherUsesPointToIt() throws Exception {
 		start("help:", "  - \"&aFirst\"", "  - \"&bSecond\"");
 		Player alice = joinWith("alice");

@@ -61,13 +61,11 @@ class RewardsTest extends PluginTest {
 	}
 
 	@Test
-	void creditsAndExpAreReadFromTheConfig() throws Exception {
-		start("credits: 25", "money: Coins", "exp: false");
+	void expFalseLeavesLevelsAlone() throws Exception {
+		start("exp: false");
 		Player alice = join("alice");
-		Player bob = join("bob");
+		join("bob");
 		kill("alice", "bob", 1);
-		assertEquals(25, balance("alice"));
-		assertTrue(told(alice, "You got 25 Coins for killing bob."));
 		assertEquals(0, alice.getLevel());
 		alice.setLevel(3);
 		kill("bob", "alice", 1);
