@@ -46,6 +46,13 @@ abstract class PluginTest {
 		return p;
 	}
 
+	/** Four arrows take a player from full health to death. */
+	void kill(String killer, String victim, int times) {
+		for (int i = 0; i < 4 * times; i++) {
+			host.shoot(killer, victim, "arrow");
+		}
+	}
+
 	static boolean told(Player p, String text) {
 		for (String message : p.getMessages()) {
 			if (ChatColor.stripColor(message).contains(text)) {

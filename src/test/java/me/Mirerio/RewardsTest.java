@@ -18,13 +18,6 @@ import org.junit.jupiter.api.Test;
 /** Jobs 17 to 19: kill rewards, killstreaks and the no-drop rules. */
 class RewardsTest extends PluginTest {
 
-	/** Four arrows take a player from full health to death. */
-	void kill(String killer, String victim, int times) {
-		for (int i = 0; i < 4 * times; i++) {
-			host.shoot(killer, victim, "arrow");
-		}
-	}
-
 	double balance(String name) {
 		return host.economy().getBalance(name);
 	}

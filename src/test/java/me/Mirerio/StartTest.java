@@ -2,6 +2,7 @@ package me.Mirerio;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,10 +42,8 @@ class StartTest extends PluginTest {
 		host.command("carol", "/Thor");
 		assertTrue(told(carol, "You cannot do this command in"), "Spectate");
 		host.hit("alice", "bob");
-		assertTrue(bob.getActivePotionEffects().stream().anyMatch(e -> e.getType() == PotionEffectType.POISON), "KitEvents");
-		for (int i = 0; i < 20; i++) {
-			host.shoot("alice", "bob", "arrow");
-		}
+		assertNotNull(KitEventsTest.effect(bob, PotionEffectType.POISON), "KitEvents");
+		kill("alice", "bob", 5);
 		assertTrue(told(alice, "You got 10 Dollars for killing bob."), "Main");
 		assertTrue(told(bob, "alice has a 5 killstreak!"), "Killstreak");
 		String[] signs = {"[kit]", "soup", "kits"};
