@@ -5,7 +5,10 @@ import java.util.List;
 
 import org.bukkit.plugin.Plugin;
 
-/** A command from plugin.yml; without an executor of its own it goes to the plugin's onCommand. */
+/**
+ * A command from plugin.yml; without an executor of its own it goes to the plugin's onCommand. When
+ * that returns false the sender is sent the usage, "/" and the name, as a server does.
+ */
 public class PluginCommand extends Command {
     private final Plugin owner;
     private CommandExecutor executor;
@@ -24,6 +27,10 @@ public class PluginCommand extends Command {
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return (executor != null ? executor : (CommandExecutor) owner).onCommand(sender, this, label, args);
+        boolean success = (executor != null ? executor : (CommandExecutor) owner).onCommand(sender, this, label, args);
+        if (!success) {
+            sender.sendMessage("/" + getName());
+        }
+        return success;
     }
 }
