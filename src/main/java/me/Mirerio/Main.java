@@ -261,6 +261,10 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+			return true;
+		}
 		// Only commands with no executor of their own reach this method, because registercommands
 		// gives every other command its own class. The command name must spell a Kitss constant
 		// exactly, case included, or valueOf throws IllegalArgumentException.
@@ -292,7 +296,7 @@ public class Main extends JavaPlugin implements Listener{
 		}else{
 			sender.sendMessage(ChatColor.GRAY + "You are unable to use this kit!");
 		}
-		return false;
+		return true;
 	}
 
 	public void onDisable() {
@@ -657,8 +661,14 @@ public class Main extends JavaPlugin implements Listener{
 				if(zombie.contains(p.getName())){
 					zombie.remove(p.getName());
 				}
+				if(infected.contains(p.getName())){
+					infected.remove(p.getName());
+				}
 				if(naturalist.contains(p.getName())){
 					naturalist.remove(p.getName());
+				}
+				if(soldiercooldown.contains(p.getName())){
+					soldiercooldown.remove(p.getName());
 				}
 		   }
 	   }
