@@ -119,7 +119,7 @@ public class Aphrodite implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

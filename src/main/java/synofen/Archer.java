@@ -124,7 +124,7 @@ public class Archer implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 
-		return false;
+		return true;
 	}
 	
 }

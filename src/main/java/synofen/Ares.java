@@ -93,7 +93,7 @@ public class Ares implements CommandExecutor, Listener{
 		}
 		
 		
-		return false;
+		return true;
 	}
 	
 }

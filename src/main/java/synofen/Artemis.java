@@ -97,7 +97,7 @@ public class Artemis implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 
-		return false;
+		return true;
 	}
 	
 }

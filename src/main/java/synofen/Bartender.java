@@ -106,7 +106,7 @@ public class Bartender implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

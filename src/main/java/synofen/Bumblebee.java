@@ -111,7 +111,7 @@ public class Bumblebee implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

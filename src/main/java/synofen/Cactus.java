@@ -96,7 +96,7 @@ public class Cactus implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

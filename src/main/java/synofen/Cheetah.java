@@ -92,7 +92,7 @@ public class Cheetah implements CommandExecutor, Listener{
 			inv.setItem(17, brown);
 		}
 		
-		return false;
+		return true;
 	}
 	
 }

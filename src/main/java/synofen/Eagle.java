@@ -123,6 +123,6 @@ public class Eagle implements CommandExecutor, Listener  {
 			p.sendMessage(ChatColor.GRAY + "You do not own this kit!");
 			return true;
 		}
-		return false;
+		return true;
 	}
 }

@@ -138,6 +138,6 @@ public class Endermage implements CommandExecutor, Listener  {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-		return false;
+		return true;
 	}
 }

@@ -117,6 +117,6 @@ public class Fisherman implements CommandExecutor, Listener  {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-		return false;
+		return true;
 	}
 }

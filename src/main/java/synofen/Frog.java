@@ -131,6 +131,6 @@ public class Frog implements CommandExecutor, Listener  {
 			p.sendMessage(ChatColor.GRAY + "You do not own this kit!");
 			return true;
 		}
-		return false;
+		return true;
 	}
 }

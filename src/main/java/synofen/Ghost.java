@@ -98,6 +98,6 @@ public class Ghost implements CommandExecutor, Listener  {
 			p.sendMessage(ChatColor.GRAY + "You do not own this kit!");
 			return true;
 		}
-		return false;
+		return true;
 	}
 }

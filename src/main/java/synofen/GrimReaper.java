@@ -94,6 +94,6 @@ public class GrimReaper implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-        return false;
+        return true;
     }
 }

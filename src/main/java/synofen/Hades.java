@@ -120,6 +120,6 @@ public class Hades implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-        return false;
+        return true;
     }
 }

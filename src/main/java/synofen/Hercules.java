@@ -78,6 +78,6 @@ public class Hercules implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-        return false;
+        return true;
     }
 }

@@ -104,6 +104,6 @@ public class Hermes implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-        return false;
+        return true;
     }
 }

@@ -83,6 +83,6 @@ public class IronMan implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-        return false;
+        return true;
     }
 }

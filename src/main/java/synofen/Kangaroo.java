@@ -127,6 +127,6 @@ public class Kangaroo implements CommandExecutor, Listener {
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -86,6 +86,6 @@ public class LuckyHit implements CommandExecutor, Listener {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -92,6 +92,6 @@ public class Minotaur implements CommandExecutor, Listener {
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -114,6 +114,6 @@ public class Ninja implements CommandExecutor, Listener {
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -85,6 +85,6 @@ public class Percy implements CommandExecutor, Listener {
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -93,7 +93,7 @@ public class Poseidon implements CommandExecutor, Listener {
 				return true;
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

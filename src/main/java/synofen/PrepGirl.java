@@ -113,6 +113,6 @@ public class PrepGirl implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-		return false;
+		return true;
 	}
 }

@@ -75,6 +75,6 @@ public class Pyro implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-		return false;
+		return true;
 	}
 }

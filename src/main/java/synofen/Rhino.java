@@ -73,6 +73,6 @@ public class Rhino implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

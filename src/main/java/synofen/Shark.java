@@ -86,6 +86,6 @@ public class Shark implements CommandExecutor, Listener {
 			inv.setItem(16, red);
 			inv.setItem(17, brown);
 		}
-		return false;
+		return true;
 	}
 }

@@ -75,6 +75,6 @@ public class Snail implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -85,6 +85,6 @@ public class Soldier implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

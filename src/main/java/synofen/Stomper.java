@@ -76,6 +76,6 @@ public class Stomper implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -84,6 +84,6 @@ public class Tank implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -96,6 +96,6 @@ public class Terrorist implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

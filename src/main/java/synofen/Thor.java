@@ -130,6 +130,6 @@ public class Thor implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

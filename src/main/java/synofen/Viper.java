@@ -85,6 +85,6 @@ public class Viper implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

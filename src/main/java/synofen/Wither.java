@@ -107,6 +107,6 @@ public class Wither implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -105,6 +105,6 @@ public class Wolverine implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

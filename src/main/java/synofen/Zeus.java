@@ -99,6 +99,6 @@ public class Zeus implements CommandExecutor, Listener {
         }
 
 
-        return false;
+        return true;
     }
 }

@@ -102,6 +102,6 @@ public class Zombie implements CommandExecutor, Listener {
         	inv.setItem(17, brown);
         }
         
-        return false;
+        return true;
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -48,6 +46,7 @@ class KitCommandsTest extends PluginTest {
 			assertTrue(told(p, "You have received the"), kit);
 			assertNotNull(p.getInventory().getItem(0), kit);
 			assertTrue(count(p, Material.MUSHROOM_SOUP) > 0, kit);
+			assertFalse(p.getMessages().contains("/" + kit), kit + ": a kit given is no misuse");
 			clearMessages(p);
 			host.command(p.getName(), "/" + kit);
 			assertTrue(told(p, "You have already received a kit!"), kit);
@@ -85,15 +84,6 @@ class KitCommandsTest extends PluginTest {
 		assertTrue(told(bob, "You do not own this kit!"));
 		assertFalse(plugin.used.contains("bob"));
 		assertTrue(bob.getInventory().getItem(0) == null);
-
-		PrintStream out = System.out;
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed));
-		try {
-			host.console("/Viper");
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue(printed.toString().contains("[CONSOLE] You must be a player to do this!"));
+		assertTrue(console("/Viper").contains("[CONSOLE] You must be a player to do this!"));
 	}
 }

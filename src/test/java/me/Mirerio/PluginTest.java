@@ -1,7 +1,9 @@
 package me.Mirerio;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import org.bukkit.ChatColor;
@@ -51,6 +53,19 @@ abstract class PluginTest {
 		for (int i = 0; i < 4 * times; i++) {
 			host.shoot(killer, victim, "arrow");
 		}
+	}
+
+	/** A line typed at the server console, and what the server printed meanwhile. */
+	String console(String line) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			host.console(line);
+		} finally {
+			System.setOut(out);
+		}
+		return printed.toString();
 	}
 
 	static boolean told(Player p, String text) {
