@@ -25,8 +25,9 @@ public class Refill implements Listener, CommandExecutor {
 	
 
 	/**
-	 * Steps run in a fixed order: kit check, then cooldown check, then cooldown start and charge,
-	 * then items. Only after both checks pass does the player pay or receive anything.
+	 * Steps run in a fixed order: kit check, then cooldown check, then the charge, then cooldown
+	 * start and items. Only after both checks pass does the player pay, and only a player who paid
+	 * receives anything.
 	 */
 	public void soup(final Player p){
 		ItemStack soup = new ItemStack(Material.MUSHROOM_SOUP);
@@ -43,9 +44,12 @@ public class Refill implements Listener, CommandExecutor {
 			p.sendMessage(ChatColor.GRAY + "You can not do this yet!");
 			return;
 		}else{
-			plugin.refill.add(p.getName());
 			// The charge is the int config value "soup" and is taken before any items are given.
-			Main.econ.withdrawPlayer(p.getName(), plugin.getConfig().getInt("soup"));
+			if (!Main.econ.withdrawPlayer(p.getName(), plugin.getConfig().getInt("soup")).transactionSuccess()) {
+				p.sendMessage(ChatColor.GRAY + "You do not have enough " + plugin.getConfig().getString("money") + "!");
+				return;
+			}
+			plugin.refill.add(p.getName());
 		}
 		// With shame on, the refill also costs 200 ticks, which is 10 seconds at 20 ticks per
 		// second, of Slowness and Blindness. Amplifier 1 means level II.
@@ -130,6 +134,10 @@ public class Refill implements Listener, CommandExecutor {
 
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// The label check accepts both /soup and /refill. Permission k.soup is required for
 		// either.
@@ -141,7 +149,7 @@ public class Refill implements Listener, CommandExecutor {
 				
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -63,12 +63,19 @@ class KitLifeTest extends PluginTest {
 		host.command("alice", "/refill");
 		assertEquals(22, count(alice, Material.MUSHROOM_SOUP));
 		assertEquals(0, host.economy().getBalance("alice"));
+		host.tick(900);
+		alice.getInventory().clear();
+		host.command("alice", "/soup");
+		assertTrue(told(alice, "You do not have enough Dollars!"));
+		assertEquals(0, count(alice, Material.MUSHROOM_SOUP), "no soup unpaid");
+		assertFalse(plugin.refill.contains("alice"));
 	}
 
 	@Test
 	void shameAddsSlownessAndBlindnessAndKeepsTheCooldown() throws Exception {
 		start("shame: true");
 		Player alice = join("alice");
+		host.economy().depositPlayer("alice", 20);
 		host.command("alice", "/Knight");
 		alice.getInventory().clear();
 		host.command("alice", "/soup");
@@ -134,6 +141,7 @@ class KitLifeTest extends PluginTest {
 		assertEquals(0, count(alice, Material.MUSHROOM_SOUP));
 		assertEquals(20, host.economy().getBalance("alice"));
 		assertFalse(plugin.refill.contains("alice"));
+		assertTrue(console("/refill").contains("[CONSOLE] You must be a player to do this!"));
 	}
 
 	@Test
@@ -293,6 +301,7 @@ class KitLifeTest extends PluginTest {
 		start();
 		join("alice");
 		join("bob");
+		host.economy().depositPlayer("bob", 20);
 		host.command("bob", "/Hades");
 		host.hold("bob", 2);
 		host.right("bob", null);
@@ -328,6 +337,7 @@ class KitLifeTest extends PluginTest {
 		assertTrue(told(alice, "You have received the Knight kit!"));
 
 		alice.getInventory().clear();
+		host.economy().depositPlayer("alice", 10);
 		host.command("alice", "/soup");
 		assertEquals(22, count(alice, Material.MUSHROOM_SOUP));
 		host.command("alice", "/arepair");

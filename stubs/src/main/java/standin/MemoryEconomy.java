@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.milkbowl.vault.economy.Economy;
+import net.milkbowl.vault.economy.EconomyResponse;
 
 /** The economy that the Vault stand-in serves: balances by name, held in memory, starting at 0. */
 public class MemoryEconomy implements Economy {
@@ -25,11 +26,11 @@ public class MemoryEconomy implements Economy {
     }
 
     @Override
-    public boolean withdrawPlayer(String playerName, double amount) {
+    public EconomyResponse withdrawPlayer(String playerName, double amount) {
         if (amount < 0 || getBalance(playerName) < amount) {
-            return false;
+            return new EconomyResponse(false);
         }
         balances.put(playerName, getBalance(playerName) - amount);
-        return true;
+        return new EconomyResponse(true);
     }
 }

@@ -8,6 +8,6 @@ public interface Economy {
     /** Adds the amount; false for a negative amount. */
     boolean depositPlayer(String playerName, double amount);
 
-    /** Takes the amount; false, taking nothing, when the balance is short. */
-    boolean withdrawPlayer(String playerName, double amount);
+    /** Takes the amount; a failed response, taking nothing, when the balance is short. */
+    EconomyResponse withdrawPlayer(String playerName, double amount);
 }
