@@ -44,10 +44,13 @@ public class Kits implements CommandExecutor, Listener{
      * then opens it for the sender. Each call builds every icon again from scratch.
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        // The sender must be a Player. Any other sender type throws ClassCastException here,
-        // before the permission check runs.
+        // The sender must be a Player; any other sender is told so before the permission check.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+            return true;
+        }
         Player p = (Player)sender;
-        // Only this branch fills the slots. The inventory is opened below in either case.
+        // Only this branch fills the slots and opens the inventory below.
         if(p.hasPermission("k.gui"))
         {
             //Kit icons
@@ -189,7 +192,7 @@ public class Kits implements CommandExecutor, Listener{
             cactus.setItemMeta(cactusmeta);
             kits.setItem(17, cactus);
 
-            ItemStack poseidon = new ItemStack(Material.WATER);
+            ItemStack poseidon = new ItemStack(Material.WATER_BUCKET);
             ItemMeta poseidonmeta = poseidon.getItemMeta();
             poseidonmeta.setDisplayName(ChatColor.GOLD + "Poseidon");
             ArrayList<String> poseidonlore = new ArrayList<String>();
@@ -480,7 +483,7 @@ public class Kits implements CommandExecutor, Listener{
             ironman.setItemMeta(ironmanmeta);
             kits.setItem(49, ironman);
 
-            ItemStack endermage = new ItemStack(Material.PORTAL);
+            ItemStack endermage = new ItemStack(Material.EYE_OF_ENDER);
             ItemMeta endermagemeta = endermage.getItemMeta();
             endermagemeta.setDisplayName(ChatColor.GOLD + "Endermage");
             ArrayList<String> endermagelore = new ArrayList<String>();
@@ -524,13 +527,13 @@ public class Kits implements CommandExecutor, Listener{
             fillermeta.setLore(fillerlore);
             filler.setItemMeta(fillermeta);
 
+        } else {
+            // Without k.gui the menu stays shut, whatever the shared inventory already holds.
+            p.sendMessage(ChatColor.RED + "You need permission node k.gui to use this command!");
+            return true;
         }
-        // The menu opens whether or not the permission check passed. Without k.gui the player sees
-        // whatever the shared inventory already holds: the icons from the last permitted call, or
-        // an empty 54-slot menu if no permitted call has run since the class loaded.
         p.openInventory(kits);
-        // Returning false makes Bukkit also send the command's usage message after the menu opens.
-        return false;
+        return true;
     }
 
     @EventHandler

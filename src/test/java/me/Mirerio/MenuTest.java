@@ -57,17 +57,23 @@ class MenuTest extends PluginTest {
 	}
 
 	@Test
-	void withoutKGuiTheMenuIsNotFilledAndOtherSignsOpenNothing() throws Exception {
+	void withoutKGuiTheMenuIsNeitherFilledNorOpenedAndOtherSignsOpenNothing() throws Exception {
 		start();
 		Kits.kits.clear();
 		Player bob = joinWith("bob");
 		host.command("bob", "/kits");
 		assertNull(Kits.kits.getItem(10));
-		bob.closeInventory();
+		Player alice = join("alice");
+		host.command("alice", "/kits");
+		alice.closeInventory();
+		host.sign("alice", 2, 64, 0, new String[] {"kits"});
+		host.command("bob", "/kits");
+		host.right("bob", block(2));
+		assertNull(bob.getOpenInventory(), "a filled menu stays shut too");
+		assertTrue(told(bob, "You need permission node k.gui"));
 
 		host.sign("bob", 1, 64, 0, new String[] {"hello", "GUI"});
 		assertEquals("hello", line(block(1), 0));
-		Player alice = join("alice");
 		host.right("alice", block(1));
 		host.right("alice", null);
 		assertNull(alice.getOpenInventory());
