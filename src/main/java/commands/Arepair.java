@@ -18,6 +18,10 @@ public class Arepair implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		if(label.equalsIgnoreCase("arepair")){
 			if(p.hasPermission("k.repair")){
@@ -51,6 +55,6 @@ public class Arepair implements CommandExecutor {
 			
 			}
 		}
-		return false;
+		return true;
 		}
 }

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Serves /sk. "/sk help" sends the help menu, one line per entry of the "help" list in config.yml.
@@ -20,7 +19,7 @@ public class Help implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 			// Each line may use & colour codes, as the kitlist value does.
 			for (String line : plugin.getConfig().getStringList("help")) {

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Kit implements CommandExecutor {
 	
@@ -20,7 +19,7 @@ public class Kit implements CommandExecutor {
 	 * Prints the description of one kit, read from the config key named after that kit.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		// Both the kit and kitinfo commands are handled here.
 		if(cmd.getName().equalsIgnoreCase("kit") || cmd.getName().equalsIgnoreCase("kitinfo")){
 			// With no argument, every check below fails on args.length == 1, so the method ends at
@@ -59,9 +58,11 @@ public class Kit implements CommandExecutor {
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("cactus")){
 				p.sendMessage(ChatColor.GOLD + "/Cactus" + ChatColor.GRAY + plugin.getConfig().getString("cactus"));
+				return true;
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("ironman")){
 				p.sendMessage(ChatColor.GOLD + "/Ironman" + ChatColor.GRAY + plugin.getConfig().getString("ironman"));
+				return true;
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("zeus")){
 				p.sendMessage(ChatColor.GOLD + "/Zeus" + ChatColor.GRAY + plugin.getConfig().getString("zeus"));
@@ -91,6 +92,7 @@ public class Kit implements CommandExecutor {
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("wither")){
 				p.sendMessage(ChatColor.GOLD + "/Wither" + ChatColor.GRAY + plugin.getConfig().getString("wither"));
+				return true;
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("aphrodite")){
 				p.sendMessage(ChatColor.GOLD + "/Aphrodite" + ChatColor.GRAY + plugin.getConfig().getString("aphrodite"));
@@ -110,6 +112,7 @@ public class Kit implements CommandExecutor {
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("archer")){
 				p.sendMessage(ChatColor.GOLD + "/Archer" + ChatColor.GRAY + plugin.getConfig().getString("archer"));
+				return true;
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("soldier")){
 				p.sendMessage(ChatColor.GOLD + "/Soldier" + ChatColor.GRAY + plugin.getConfig().getString("soldier"));
@@ -159,7 +162,7 @@ public class Kit implements CommandExecutor {
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("percy")){
 				p.sendMessage(ChatColor.GOLD + "/Percy" + ChatColor.GRAY + plugin.getConfig().getString("percy"));
-			
+				return true;
 			}
 			if (args.length == 1 && args[0].equalsIgnoreCase("tank")){
 				p.sendMessage(ChatColor.GOLD + "/Tank" + ChatColor.GRAY + plugin.getConfig().getString("tank"));

@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class KitList implements CommandExecutor {
 	
@@ -17,7 +16,7 @@ public class KitList implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("kitlist")){
 			if(p.hasPermission("k.kitlist")){
 				// The kitlist config value may use & colour codes. For example, "&aKnight" becomes
@@ -31,7 +30,7 @@ public class KitList implements CommandExecutor {
 				
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

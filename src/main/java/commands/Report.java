@@ -23,7 +23,7 @@ public class Report implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (!p.hasPermission("k.report")) {
 			p.sendMessage(ChatColor.RED + "You need permission node k.report to use this command!");
 			return true;

@@ -85,6 +85,10 @@ public class Spectate implements CommandExecutor, Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+			return true;
+		}
 		// The cast assumes the sender is a player.
 		Player p = (Player) sender;
 
@@ -110,7 +114,7 @@ public class Spectate implements CommandExecutor, Listener {
 					// Leaving spectate mode always sends the player to their current world's
 					// spawn.
 					p.teleport(p.getWorld().getSpawnLocation());
-					return false;
+					return true;
 
 				} else {
 					// Added to the set before hiding, so the listeners above apply from this point
@@ -128,8 +132,10 @@ public class Spectate implements CommandExecutor, Listener {
 					p.setFlying(true);
 				}
 
-				return false;
+				return true;
 			}
+			p.sendMessage(ChatColor.RED + "You need permission node p.spectate to use this command!");
+			return true;
 		}
 
 		return false;

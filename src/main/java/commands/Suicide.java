@@ -36,6 +36,10 @@ public class Suicide implements Listener, CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "You must be a player to do this!");
+			return true;
+		}
 		Player p = (Player) sender;
 		// Matches on the label the player typed, not the command name. An alias of either command
 		// reaches the final return without doing anything.
@@ -52,6 +56,7 @@ public class Suicide implements Listener, CommandExecutor {
 				p.sendMessage(ChatColor.RED
 						+ "You need permission node k.suicide to use this command!");
 			}
+			return true;
 		}
 
 		if (label.equalsIgnoreCase("resetkit")) {
@@ -269,7 +274,7 @@ public class Suicide implements Listener, CommandExecutor {
 						}
 						
 					}
-					return false;
+					return true;
 				} else {
 					p.sendMessage(ChatColor.GRAY + "You must have a kit to do this command!");
 					return true;
@@ -278,7 +283,7 @@ public class Suicide implements Listener, CommandExecutor {
 				p.sendMessage(ChatColor.RED
 						+ "You must have the permission k.resetkit to use this command!");
 			}
-			return false;
+			return true;
 		}
 		return false;
 	}

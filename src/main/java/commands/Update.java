@@ -6,7 +6,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 
 /**
@@ -22,7 +21,7 @@ public class Update implements CommandExecutor, Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		// Matches on the typed label, as Suicide does, so aliases are not handled.
 		if (label.equalsIgnoreCase("update")) {
@@ -42,6 +41,7 @@ public class Update implements CommandExecutor, Listener {
 					p.sendMessage("§bUpdate 1.3.2: §eGUI fix. Editable amount of credits per kill. Config Option to disable killstreak announcements");
 					// The page hint must stay in step with the "2" argument accepted below.
 					p.sendMessage("Do /update 2 : to see the second page of updates.");
+					return true;
 				}
 				// Exactly one argument is needed for page 2. Two or more arguments print nothing.
 				if (args.length == 1) {
@@ -63,6 +63,7 @@ public class Update implements CommandExecutor, Listener {
 					} else {
 						p.sendMessage(ChatColor.RED + "You don't have permission to look at this.");
 					}
+					return true;
 				}
 			}
 		}

@@ -71,7 +71,8 @@ class InfoCommandsTest extends PluginTest {
 		Player bob = joinWith("bob");
 		host.command("bob", "/update");
 		host.command("bob", "/update 2");
-		assertTrue(bob.getMessages().isEmpty());
+		assertEquals(List.of("/Update", "/Update"), bob.getMessages(), "the server's usage alone");
+		assertTrue(console("/update 2").contains("[CONSOLE] Update 1.6.1:"));
 	}
 
 	@Test
