@@ -397,7 +397,7 @@ public class Main extends JavaPlugin implements Listener{
 	 * levels.
 	 */
 	@EventHandler
-	public void onPLayerD(PlayerDeathEvent e){
+	public void onDeathPayKiller(PlayerDeathEvent e){
 		Player p = e.getEntity();
 		if(p.getKiller() instanceof Player || p.getKiller() instanceof Arrow){
 			Player killer = p.getKiller();
@@ -429,7 +429,7 @@ public class Main extends JavaPlugin implements Listener{
 	    * player again.
 	    */
 	   @EventHandler
-	    public void onPlayerQuit(PlayerJoinEvent e) {
+	    public void onSpectatorJoin(PlayerJoinEvent e) {
 	        final Player p = e.getPlayer();
 	        if(spectate.contains(p.getName())){
 				spectate.remove(p.getName());
@@ -463,7 +463,7 @@ public class Main extends JavaPlugin implements Listener{
 	    * cooldown lists. With resetkit false, the player keeps everything.
 	    */
 	   @EventHandler
-	   public void onPlayerQuitt(PlayerQuitEvent e){
+	   public void onQuitRemoveKit(PlayerQuitEvent e){
 		   Player p = e.getPlayer();
 		   if(getConfig().getBoolean("resetkit") == true){
 				p.getInventory().setArmorContents(null);
@@ -674,12 +674,12 @@ public class Main extends JavaPlugin implements Listener{
 	   }
 	   /**
 	    * Bound to PlayerQuitEvent, so this runs when a player leaves. A spectator is dropped from
-	    * spectate, grounded, sent to world spawn and shown to everyone still online. onPlayerQuitt
+	    * spectate, grounded, sent to world spawn and shown to everyone still online. onQuitRemoveKit
 	    * also removes the name from spectate when resetkit is true. Bukkit sets no order among
 	    * same-priority handlers, so this reset happens only if this handler sees the name first.
 	    */
 	   @EventHandler
-	   public void onPlayerJoin(PlayerQuitEvent e){
+	   public void onSpectatorQuit(PlayerQuitEvent e){
 		   Player p = e.getPlayer();
 		   if(spectate.contains(p.getName())){
 				spectate.remove(p.getName());
