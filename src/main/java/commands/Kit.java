@@ -217,7 +217,7 @@ public class Kit implements CommandExecutor {
 				return true;
 			}
 			// A new kit needs its own block here and a matching config entry; nothing is generated
-			// from the Kitss enum.
+			// from the KitType enum.
 			if (args.length == 1 && args[0].equalsIgnoreCase("cyclops")){
 				p.sendMessage(ChatColor.GOLD + "/Cyclops" + ChatColor.GRAY + plugin.getConfig().getString("cyclops"));
 				return true;

@@ -5,7 +5,7 @@ import commands.Help;
 import commands.Kit;
 import commands.KitList;
 import commands.Kits;
-import commands.Kitss;
+import commands.KitType;
 import commands.Refill;
 import commands.Report;
 import commands.Spectate;
@@ -93,7 +93,7 @@ public class Main extends JavaPlugin implements Listener{
 	/**
 	 * Keyed by player name rather than UUID, so the kit record follows the name.
 	 */
-	Map<String, Kitss> currentKit = new HashMap<String, Kitss>();
+	Map<String, KitType> currentKit = new HashMap<String, KitType>();
 	
 	/**
 	 * Every list below holds player names. They are public so kit and event classes can reach them
@@ -266,9 +266,9 @@ public class Main extends JavaPlugin implements Listener{
 			return true;
 		}
 		// Only commands with no executor of their own reach this method, because registercommands
-		// gives every other command its own class. The command name must spell a Kitss constant
+		// gives every other command its own class. The command name must spell a KitType constant
 		// exactly, case included, or valueOf throws IllegalArgumentException.
-		Kitss k = Kitss.valueOf(cmd.getName());
+		KitType k = KitType.valueOf(cmd.getName());
 		if(sender.hasPermission(k.getPermission())) {
 			Player p = (Player)sender;
 			// A player holds at most one kit, and used is where every kit records it, so a second

@@ -12,7 +12,7 @@ import org.bukkit.inventory.PlayerInventory;
  * Each constant supplies its own give, permission and display name. give clears the inventory
  * first, so the kit replaces what the player held.
  */
-public enum Kitss {
+public enum KitType {
 	
 	Knight{
 		public void give(Player p){
