@@ -30,11 +30,11 @@ public class Soup
    * This inventory is created once when the class loads and is shared by every player. All viewers
    * see and change the same 54 slots, laid out as six rows of nine.
    */
-  public static Inventory soups1 = Bukkit.createInventory(null, 54, ChatColor.RED+"Soup");
+  public static Inventory soups = Bukkit.createInventory(null, 54, ChatColor.RED+"Soup");
   
   
   @EventHandler
-  public void onSoupsssss(PlayerInteractEvent e)
+  public void onSoupSignClick(PlayerInteractEvent e)
   {
     Player p = e.getPlayer();
     if (e.getAction() != Action.RIGHT_CLICK_BLOCK) {
@@ -44,7 +44,7 @@ public class Soup
     if ((e.getClickedBlock().getState() instanceof Sign))
     {
       Sign s = (Sign)e.getClickedBlock().getState();
-      // The soup sign title is written to the first line by kitSigns
+      // The soup sign title is written to the first line by soupSigns
       if (s.getLine(0).equalsIgnoreCase(ChatColor.RED + "Soup"))
       {
         // The menu is refilled on every sign click, so soups taken by earlier players are back in
@@ -56,72 +56,72 @@ public class Soup
         fillerlore.add(" ");
         fillermeta.setLore(fillerlore);
         filler.setItemMeta(fillermeta);
-        soups1.setItem(0, filler);
-        soups1.setItem(1, filler);
-        soups1.setItem(2, filler);
-        soups1.setItem(3, filler);
-        soups1.setItem(4, filler);
-        soups1.setItem(5, filler);
-        soups1.setItem(6, filler);
-        soups1.setItem(7, filler);
-        soups1.setItem(8, filler);
+        soups.setItem(0, filler);
+        soups.setItem(1, filler);
+        soups.setItem(2, filler);
+        soups.setItem(3, filler);
+        soups.setItem(4, filler);
+        soups.setItem(5, filler);
+        soups.setItem(6, filler);
+        soups.setItem(7, filler);
+        soups.setItem(8, filler);
         
-        soups1.setItem(9, filler);
-        soups1.setItem(10, filler);
-        soups1.setItem(11, filler);
-        soups1.setItem(12, filler);
-        soups1.setItem(13, filler);
-        soups1.setItem(14, filler);
-        soups1.setItem(15, filler);
-        soups1.setItem(16, filler);
-        soups1.setItem(17, filler);
+        soups.setItem(9, filler);
+        soups.setItem(10, filler);
+        soups.setItem(11, filler);
+        soups.setItem(12, filler);
+        soups.setItem(13, filler);
+        soups.setItem(14, filler);
+        soups.setItem(15, filler);
+        soups.setItem(16, filler);
+        soups.setItem(17, filler);
         
-        soups1.setItem(18, filler);
-        soups1.setItem(19, filler);
-        soups1.setItem(20, filler);
-        soups1.setItem(21, filler);
-        soups1.setItem(22, filler);
-        soups1.setItem(23, filler);
-        soups1.setItem(24, filler);
-        soups1.setItem(25, filler);
-        soups1.setItem(26, filler);
+        soups.setItem(18, filler);
+        soups.setItem(19, filler);
+        soups.setItem(20, filler);
+        soups.setItem(21, filler);
+        soups.setItem(22, filler);
+        soups.setItem(23, filler);
+        soups.setItem(24, filler);
+        soups.setItem(25, filler);
+        soups.setItem(26, filler);
         
-        soups1.setItem(27, filler);
-        soups1.setItem(28, filler);
-        soups1.setItem(29, filler);
-        soups1.setItem(30, filler);
-        soups1.setItem(31, filler);
-        soups1.setItem(32, filler);
-        soups1.setItem(33, filler);
-        soups1.setItem(34, filler);
-        soups1.setItem(35, filler);
+        soups.setItem(27, filler);
+        soups.setItem(28, filler);
+        soups.setItem(29, filler);
+        soups.setItem(30, filler);
+        soups.setItem(31, filler);
+        soups.setItem(32, filler);
+        soups.setItem(33, filler);
+        soups.setItem(34, filler);
+        soups.setItem(35, filler);
         
-        soups1.setItem(36, filler);
-        soups1.setItem(37, filler);
-        soups1.setItem(38, filler);
-        soups1.setItem(39, filler);
-        soups1.setItem(40, filler);
-        soups1.setItem(41, filler);
-        soups1.setItem(42, filler);
-        soups1.setItem(43, filler);
-        soups1.setItem(44, filler);
+        soups.setItem(36, filler);
+        soups.setItem(37, filler);
+        soups.setItem(38, filler);
+        soups.setItem(39, filler);
+        soups.setItem(40, filler);
+        soups.setItem(41, filler);
+        soups.setItem(42, filler);
+        soups.setItem(43, filler);
+        soups.setItem(44, filler);
         
-        soups1.setItem(45, filler);
-        soups1.setItem(46, filler);
-        soups1.setItem(47, filler);
-        soups1.setItem(48, filler);
-        soups1.setItem(49, filler);
-        soups1.setItem(50, filler);
-        soups1.setItem(51, filler);
-        soups1.setItem(52, filler);
-        soups1.setItem(53, filler);
-        p.openInventory(soups1);
+        soups.setItem(45, filler);
+        soups.setItem(46, filler);
+        soups.setItem(47, filler);
+        soups.setItem(48, filler);
+        soups.setItem(49, filler);
+        soups.setItem(50, filler);
+        soups.setItem(51, filler);
+        soups.setItem(52, filler);
+        soups.setItem(53, filler);
+        p.openInventory(soups);
       }
     }
   }
   
   @EventHandler
-  public void kitSigns(SignChangeEvent e)
+  public void soupSigns(SignChangeEvent e)
   {
     // The match ignores case, so "Soup" or "SOUP" also work. Lines 0 to 2 are replaced and line 3
     // keeps what the player wrote.
