@@ -21,7 +21,7 @@ public enum KitType {
 			ItemStack pvp = new ItemStack(Material.DIAMOND_SWORD);
 			// DAMAGE_ALL is Sharpness, so this sword gets Sharpness I.
 			pvp.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-			inv.addItem(new ItemStack[] { pvp });
+			inv.addItem(pvp);
 			inv.setHelmet(new ItemStack(Material.IRON_HELMET));
 			inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
 			inv.setLeggings(new ItemStack(Material.IRON_LEGGINGS));

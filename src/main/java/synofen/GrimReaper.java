@@ -59,7 +59,7 @@ public class GrimReaper implements CommandExecutor, Listener {
         final ItemMeta archermeta = archerbow.getItemMeta();
         archermeta.setDisplayName(ChatColor.DARK_RED + "Scythe");
         archerbow.setItemMeta(archermeta);
-        inv.addItem(new ItemStack[] {archerbow});
+        inv.addItem(archerbow);
         ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET,1);
         // The cast only works while the material is leather armour. Other materials do not return
         // LeatherArmorMeta, and the cast fails.

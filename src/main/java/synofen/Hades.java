@@ -79,9 +79,9 @@ public class Hades implements CommandExecutor, Listener {
         hadeswhistle.setItemMeta(hadesmeta);
         // Each addItem goes to the first slot that can take it. The pickaxe, magma cream and blaze
         // rod therefore fill the cleared inventory in that order.
-        inv.addItem(new ItemStack[] {wsword});
-        inv.addItem(new ItemStack[] {archerbow});
-        inv.addItem(new ItemStack[] {hadeswhistle});
+        inv.addItem(wsword);
+        inv.addItem(archerbow);
+        inv.addItem(hadeswhistle);
         ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET,1);
         // Fire Protection III is within vanilla limits for a helmet. addUnsafeEnchantment would
         // also accept levels beyond those limits.

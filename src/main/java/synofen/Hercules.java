@@ -57,7 +57,7 @@ public class Hercules implements CommandExecutor, Listener {
         final ItemMeta archermeta = archerbow.getItemMeta();
         archermeta.setDisplayName(ChatColor.AQUA + "Adrenaline");
         archerbow.setItemMeta(archermeta);
-        inv.addItem(new ItemStack[] {archerbow});
+        inv.addItem(archerbow);
         ItemStack lchest = new ItemStack(Material.LEATHER_CHESTPLATE,1);
         LeatherArmorMeta lch = (LeatherArmorMeta)lchest.getItemMeta();
         // RGB 255,153,51 is orange. fromRGB rejects any channel outside 0 to 255.

@@ -67,8 +67,8 @@ public class Hermes implements CommandExecutor, Listener {
         lore.add( ChatColor.GRAY + "Right click to Fly");
         archermeta.setLore(lore);
         archerbow.setItemMeta(archermeta);
-        inv.addItem(new ItemStack[] {wsword});
-        inv.addItem(new ItemStack[] {archerbow});
+        inv.addItem(wsword);
+        inv.addItem(archerbow);
         // The gold helmet and chainmail boots cannot be dyed, so they skip LeatherArmorMeta and
         // are set directly.
         ItemStack lhelmet = new ItemStack(Material.GOLD_HELMET,1);

@@ -65,8 +65,8 @@ public class IronMan implements CommandExecutor, Listener {
         archermeta.setLore(lore);
         // The lore and name reach the item only once the edited meta is written back here.
         archerbow.setItemMeta(archermeta);
-        inv.addItem(new ItemStack[] {wsword});
-        inv.addItem(new ItemStack[] {archerbow});
+        inv.addItem(wsword);
+        inv.addItem(archerbow);
         // Iron armour needs no colour, so each piece is set directly without editing its meta.
         inv.setHelmet(new ItemStack(Material.IRON_HELMET,1));
         inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE,1));

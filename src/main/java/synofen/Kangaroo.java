@@ -71,8 +71,8 @@ public class Kangaroo implements CommandExecutor, Listener {
 					Kangaroo1.setItemMeta(kangaroometa);
 					// addItem fills the first free slot, so this order puts the sword before the
 					// rocket.
-					inv.addItem(new ItemStack[] { wsword });
-					inv.addItem(new ItemStack[] { Kangaroo1 });
+					inv.addItem(wsword);
+					inv.addItem(Kangaroo1);
 					// Duration is in ticks: 50,000,000 / 20 = 2,500,000 s, about 29 days.
 					// Amplifiers are zero-based, so 1 is Speed II and the jump effect's 2 is Jump
 					// Boost III.

@@ -47,7 +47,7 @@ public class LuckyHit implements CommandExecutor, Listener {
 					PlayerInventory inv = p.getInventory();
 					Utils.clearInv(p);
 					ItemStack wsword = new ItemStack(Material.GOLD_SWORD);
-					inv.addItem(new ItemStack[] { wsword });
+					inv.addItem(wsword);
 					// 50,000,000 ticks at 20 per second is about 29 days. Amplifier 1 means level
 					// II.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, 1));

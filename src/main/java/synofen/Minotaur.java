@@ -51,7 +51,7 @@ public class Minotaur implements CommandExecutor, Listener {
 					// The enchantment goes on after setItemMeta. If it were added before,
 					// setItemMeta would write back the earlier meta copy and discard it.
 					archerbow.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-					inv.addItem(new ItemStack[] { archerbow });
+					inv.addItem(archerbow);
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, 1));
 					ItemStack lhelmet = new ItemStack(Material.JACK_O_LANTERN, 1);
 					// A jack-o'-lantern is not armour, so projectile protection can only be

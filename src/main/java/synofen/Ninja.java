@@ -54,20 +54,20 @@ public class Ninja implements CommandExecutor, Listener {
 					// Speed II. Applying it before the items has no effect on them.
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, 1));
 					// The sword goes in first so it takes the first free slot.
-					inv.addItem(new ItemStack[] { wsword });
+					inv.addItem(wsword);
 					// The same one-pearl stack is added ten times. addItem merges each into the
 					// existing pearl stack, so the player ends up with one slot of 10, under the
 					// cap of 16.
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
-					inv.addItem(new ItemStack[] { enderpearl });
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
+					inv.addItem(enderpearl);
 					ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
 					LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
 					// Colour (0, 0, 0) is black. Each piece gets it through its own meta copy,

@@ -57,7 +57,7 @@ public class Percy implements CommandExecutor, Listener {
 					lore.add(ChatColor.GRAY + "Right click for Riptide!");
 					archermeta.setLore(lore);
 					archerbow.setItemMeta(archermeta);
-					inv.addItem(new ItemStack[] { archerbow });
+					inv.addItem(archerbow);
 					ItemStack lhelmet = new ItemStack(Material.IRON_HELMET, 1);
 					inv.setHelmet(lhelmet);
 					inv.setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));

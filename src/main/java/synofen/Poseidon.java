@@ -56,7 +56,7 @@ public class Poseidon implements CommandExecutor, Listener {
 					// This comes after setItemMeta because enchantments are part of the meta.
 					// Enchanting before writing back the earlier copy would lose the enchantment.
 					archerbow.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-					inv.addItem(new ItemStack[] { archerbow });
+					inv.addItem(archerbow);
 					ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
 					LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
 					// RGB (0, 0, 204), with each component in 0 to 255. The helmet and leggings

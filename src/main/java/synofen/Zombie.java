@@ -67,7 +67,7 @@ public class Zombie implements CommandExecutor, Listener {
         // Smite I. addUnsafeEnchantment skips the item-type and level checks that addEnchantment
         // performs.
         sword.addUnsafeEnchantment(Enchantment.DAMAGE_UNDEAD, 1);
-        inv.addItem(new ItemStack[]{sword});
+        inv.addItem(sword);
         inv.setHelmet(zombiehead);
         
         ItemStack lchest = new ItemStack(Material.LEATHER_CHESTPLATE,1);
