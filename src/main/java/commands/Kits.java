@@ -106,19 +106,17 @@ public class Kits implements CommandExecutor, Listener{
 
 //Kits
 
-            ItemStack pvp = new ItemStack(Material.DIAMOND_SWORD);
-            ItemMeta pvpmeta = pvp.getItemMeta();
-            // The display name here is "Knight", while the variable and the material stay pvp and
-            // a diamond sword. Menu text and code names do not line up throughout the kit icons.
-            pvpmeta.setDisplayName(ChatColor.GOLD + "Knight");
-            ArrayList<String> pvplore = new ArrayList<String>();
-            pvplore.add(ChatColor.RED + "Choose the Knight kit.");
-            pvpmeta.setLore(pvplore);
-            pvp.setItemMeta(pvpmeta);
+            ItemStack knight = new ItemStack(Material.DIAMOND_SWORD);
+            ItemMeta knightmeta = knight.getItemMeta();
+            knightmeta.setDisplayName(ChatColor.GOLD + "Knight");
+            ArrayList<String> knightlore = new ArrayList<String>();
+            knightlore.add(ChatColor.RED + "Choose the Knight kit.");
+            knightmeta.setLore(knightlore);
+            knight.setItemMeta(knightmeta);
             // Kit icons start at slot 9, the first slot of the second row, and take one slot each
             // through slot 53, the last slot. That is 45 slots over rows two to six, so the menu
             // has no free slot left for another kit.
-            kits.setItem(9, pvp);
+            kits.setItem(9, knight);
 
             ItemStack archer = new ItemStack(Material.BOW);
             ItemMeta archermeta = archer.getItemMeta();
@@ -216,9 +214,9 @@ public class Kits implements CommandExecutor, Listener{
             ItemStack eagle = new ItemStack(Material.QUARTZ);
             ItemMeta eaglemeta = eagle.getItemMeta();
             eaglemeta.setDisplayName(ChatColor.GOLD + "Eagle");
-            ArrayList<String> eagelore = new ArrayList<String>();
-            eagelore.add(ChatColor.RED + "Choose the Eagle kit.");
-            eaglemeta.setLore(eagelore);
+            ArrayList<String> eaglelore = new ArrayList<String>();
+            eaglelore.add(ChatColor.RED + "Choose the Eagle kit.");
+            eaglemeta.setLore(eaglelore);
             eagle.setItemMeta(eaglemeta);
             kits.setItem(20, eagle);
 
@@ -241,12 +239,12 @@ public class Kits implements CommandExecutor, Listener{
             kits.setItem(22, hercules);
 
             ItemStack grimreaper = new ItemStack(Material.POTION, 1, (short) 8193);
-            ItemMeta grimeapermeta = grimreaper.getItemMeta();
-            grimeapermeta.setDisplayName(ChatColor.GOLD + "GrimReaper");
+            ItemMeta grimreapermeta = grimreaper.getItemMeta();
+            grimreapermeta.setDisplayName(ChatColor.GOLD + "GrimReaper");
             ArrayList<String> grimreaperlore = new ArrayList<String>();
             grimreaperlore.add(ChatColor.RED + "Choose the GrimReaper kit.");
-            grimeapermeta.setLore(grimreaperlore);
-            grimreaper.setItemMeta(grimeapermeta);
+            grimreapermeta.setLore(grimreaperlore);
+            grimreaper.setItemMeta(grimreapermeta);
             kits.setItem(23, grimreaper);
 
             ItemStack dionysus = new ItemStack(Material.VINE);

@@ -31,9 +31,9 @@ public class Refill implements Listener, CommandExecutor {
 	 */
 	public void soup(final Player p){
 		ItemStack soup = new ItemStack(Material.MUSHROOM_SOUP);
-		ItemMeta switchmeta = soup.getItemMeta();
-		switchmeta.setDisplayName(ChatColor.AQUA + "Soup");
-		soup.setItemMeta(switchmeta);
+		ItemMeta soupmeta = soup.getItemMeta();
+		soupmeta.setDisplayName(ChatColor.AQUA + "Soup");
+		soup.setItemMeta(soupmeta);
 		if (!plugin.used.contains(p.getName())){
 			p.sendMessage(ChatColor.GRAY + "You must have a kit to do this!");
 			return;

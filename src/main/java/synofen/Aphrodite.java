@@ -66,13 +66,13 @@ public class Aphrodite implements CommandExecutor, Listener{
 		
 		ItemStack wsword = new ItemStack(Material.STONE_SWORD);
 		
-		ItemStack archerbow = new ItemStack(Material.DEAD_BUSH);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Right click a player with this!");
-		archerbow.setItemMeta(archermeta);
+		ItemStack bush = new ItemStack(Material.DEAD_BUSH);
+		ItemMeta bushmeta = bush.getItemMeta();
+		bushmeta.setDisplayName(ChatColor.AQUA + "Right click a player with this!");
+		bush.setItemMeta(bushmeta);
 		
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
+		inv.addItem(bush);
 
 		ItemStack lhelmet = new ItemStack(Material.GOLD_HELMET, 1);
 		// addEnchantment rejects levels above the maximum and items the enchantment can't apply

@@ -64,17 +64,17 @@ public class Apollo implements CommandExecutor, Listener{
 		// Level 1 is within DAMAGE_ALL's range, so addEnchantment won't throw.
 		pvp.addEnchantment(Enchantment.DAMAGE_ALL, 1);
 		
-		ItemStack archerbow = new ItemStack(Material.NETHER_STAR);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Sun");
+		ItemStack sun = new ItemStack(Material.NETHER_STAR);
+		ItemMeta sunmeta = sun.getItemMeta();
+		sunmeta.setDisplayName(ChatColor.AQUA + "Sun");
 		// setLore takes the whole list of lines; here it holds one.
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Power of the sun!");
-		archermeta.setLore(lore);
-		archerbow.setItemMeta(archermeta);
+		sunmeta.setLore(lore);
+		sun.setItemMeta(sunmeta);
 		
 		inv.addItem(pvp);
-		inv.addItem(archerbow);
+		inv.addItem(sun);
 		
 
 		inv.setHelmet(new ItemStack(Material.GOLD_HELMET));

@@ -61,16 +61,16 @@ public class Ares implements CommandExecutor, Listener{
 		
 		Utils.clearInv(p);
 		
-		ItemStack archerbow = new ItemStack(Material.DIAMOND_SWORD);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Spear");
+		ItemStack spear = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta spearmeta = spear.getItemMeta();
+		spearmeta.setDisplayName(ChatColor.AQUA + "Spear");
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Ares' Spear");
-		archermeta.setLore(lore);
-		archerbow.setItemMeta(archermeta);
+		spearmeta.setLore(lore);
+		spear.setItemMeta(spearmeta);
 		// The sword is enchanted after setItemMeta, so the meta write keeps the enchantment.
-		archerbow.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-		inv.addItem(archerbow);
+		spear.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+		inv.addItem(spear);
 		
 		// These are plain stacks with no meta, set directly into the four armour slots and
 		// replacing what is there.

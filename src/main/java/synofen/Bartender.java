@@ -65,13 +65,13 @@ public class Bartender implements CommandExecutor, Listener{
 		Utils.clearInv(p);
 		
 		ItemStack wsword = new ItemStack(Material.IRON_SWORD);
-		ItemStack archerbow = new ItemStack(Material.POTION);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName("Beer");
-		archerbow.setItemMeta(archermeta);
+		ItemStack beer = new ItemStack(Material.POTION);
+		ItemMeta beermeta = beer.getItemMeta();
+		beermeta.setDisplayName("Beer");
+		beer.setItemMeta(beermeta);
 		
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
+		inv.addItem(beer);
 		
 		ItemStack lhelmet = new ItemStack(Material.IRON_HELMET, 1);
 		inv.setHelmet(lhelmet);

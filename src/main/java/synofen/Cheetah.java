@@ -61,19 +61,19 @@ public class Cheetah implements CommandExecutor, Listener{
 		// Unbreaking 10 is above the vanilla maximum of 3, so the unsafe call is required.
 		wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 		wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
-		ItemStack archerbow = new ItemStack(Material.SUGAR);
+		ItemStack sugar = new ItemStack(Material.SUGAR);
 		// Name and lore are set on a meta copy, which only takes effect once setItemMeta writes it
 		// back.
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Sugar Rush");
+		ItemMeta sugarmeta = sugar.getItemMeta();
+		sugarmeta.setDisplayName(ChatColor.AQUA + "Sugar Rush");
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Gain speed!");
-		archermeta.setLore(lore);
-		archerbow.setItemMeta(archermeta);
+		sugarmeta.setLore(lore);
+		sugar.setItemMeta(sugarmeta);
 		// The sword is added first, so it takes the earlier free slot and the sugar takes the next
 		// one.
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
+		inv.addItem(sugar);
 
 		inv.setHelmet(new ItemStack(Material.IRON_HELMET));
 		inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));

@@ -57,13 +57,13 @@ public class Dionysus implements CommandExecutor, Listener{
 		Utils.clearInv(p);
 		
 		ItemStack wsword = new ItemStack(Material.STONE_SWORD);
-		ItemStack archerbow = new ItemStack(Material.VINE);
+		ItemStack vine = new ItemStack(Material.VINE);
 		// Only the display name changes; the vine gets no lore.
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Vine");
-		archerbow.setItemMeta(archermeta);
+		ItemMeta vinemeta = vine.getItemMeta();
+		vinemeta.setDisplayName(ChatColor.AQUA + "Vine");
+		vine.setItemMeta(vinemeta);
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
+		inv.addItem(vine);
 		
 		ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
 	    LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();

@@ -66,17 +66,17 @@ public class Eagle implements CommandExecutor, Listener  {
 			
 			// The enchantment goes on before getItemMeta copies the meta, so setItemMeta carries
 			// it back. An enchantment added between those two calls would be lost.
-			ItemStack archerbow = new ItemStack(Material.QUARTZ);
+			ItemStack wings = new ItemStack(Material.QUARTZ);
 			// The unsafe call is needed here because addEnchantment rejects Sharpness on quartz
 			// and any level above V, throwing IllegalArgumentException.
-			archerbow.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 6);
-			ItemMeta archermeta = archerbow.getItemMeta();
-			archermeta.setDisplayName(ChatColor.AQUA + "Wings");
+			wings.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 6);
+			ItemMeta wingsmeta = wings.getItemMeta();
+			wingsmeta.setDisplayName(ChatColor.AQUA + "Wings");
 			List<String> lore = new ArrayList<String>();
 			lore.add(ChatColor.GRAY + "The power of an eagle");
-			archermeta.setLore(lore);
-			archerbow.setItemMeta(archermeta);
-			inv.addItem(archerbow);
+			wingsmeta.setLore(lore);
+			wings.setItemMeta(wingsmeta);
+			inv.addItem(wings);
 			
 			ItemStack lhelmet = new ItemStack(Material.IRON_HELMET, 1);
 			inv.setHelmet(lhelmet);

@@ -70,16 +70,16 @@ public class Frog implements CommandExecutor, Listener  {
 			wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 			wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 2);
 			
-			ItemStack archerbow = new ItemStack(Material.WATER_LILY);
-			ItemMeta archermeta = archerbow.getItemMeta();
-			archermeta.setDisplayName(ChatColor.AQUA + "Mighty Jump");
+			ItemStack lily = new ItemStack(Material.WATER_LILY);
+			ItemMeta lilymeta = lily.getItemMeta();
+			lilymeta.setDisplayName(ChatColor.AQUA + "Mighty Jump");
 			List<String> lore = new ArrayList<String>();
 			lore.add(ChatColor.GRAY + "Right click to hop");
-			archermeta.setLore(lore);
-			archerbow.setItemMeta(archermeta);
+			lilymeta.setLore(lore);
+			lily.setItemMeta(lilymeta);
 			// The sword is added before the lily pad, so it takes the first free slot.
 			inv.addItem(wsword);
-			inv.addItem(archerbow);
+			inv.addItem(lily);
 			
 			ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET,1);
 			// The enchantment is on the stack before getItemMeta copies it, so setItemMeta keeps

@@ -63,16 +63,16 @@ public class Ghost implements CommandExecutor, Listener  {
 			// check.
 			wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 2);
 			
-			ItemStack archerbow = new ItemStack(Material.PAPER);
-			ItemMeta archermeta = archerbow.getItemMeta();
-			archermeta.setDisplayName(ChatColor.AQUA + "Viel");
+			ItemStack veil = new ItemStack(Material.PAPER);
+			ItemMeta veilmeta = veil.getItemMeta();
+			veilmeta.setDisplayName(ChatColor.AQUA + "Viel");
 			List<String> lore = new ArrayList<String>();
 			lore.add(ChatColor.GRAY + "Right click to vanish!");
-			archermeta.setLore(lore);
-			archerbow.setItemMeta(archermeta);
+			veilmeta.setLore(lore);
+			veil.setItemMeta(veilmeta);
 			// The sword is added first, so it takes the first free slot ahead of the paper.
 			inv.addItem(wsword);
-			inv.addItem(archerbow);
+			inv.addItem(veil);
 			
 			// This kit wears no armour, and null empties each slot whatever it held before.
 			inv.setHelmet(null);

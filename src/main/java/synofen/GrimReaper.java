@@ -55,11 +55,11 @@ public class GrimReaper implements CommandExecutor, Listener {
         PlayerInventory inv = p.getInventory();
         // This runs before any kit item is added, so it cannot remove the kit itself.
         Utils.clearInv(p);
-        final ItemStack archerbow = new ItemStack(Material.IRON_SWORD);
-        final ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.DARK_RED + "Scythe");
-        archerbow.setItemMeta(archermeta);
-        inv.addItem(archerbow);
+        final ItemStack scythe = new ItemStack(Material.IRON_SWORD);
+        final ItemMeta scythemeta = scythe.getItemMeta();
+        scythemeta.setDisplayName(ChatColor.DARK_RED + "Scythe");
+        scythe.setItemMeta(scythemeta);
+        inv.addItem(scythe);
         ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET,1);
         // The cast only works while the material is leather armour. Other materials do not return
         // LeatherArmorMeta, and the cast fails.

@@ -60,27 +60,27 @@ public class Hades implements CommandExecutor, Listener {
         // addUnsafeEnchantment accepts them.
         wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 2);
         wsword.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 1);
-        final ItemStack archerbow = new ItemStack(Material.MAGMA_CREAM);
+        final ItemStack wrath = new ItemStack(Material.MAGMA_CREAM);
         // The meta is a copy. Edits take effect only once it is written back with setItemMeta.
-        final ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Hells' Wrath");
+        final ItemMeta wrathmeta = wrath.getItemMeta();
+        wrathmeta.setDisplayName(ChatColor.AQUA + "Hells' Wrath");
         final List<String> lore = new ArrayList<String>();
         lore.add( ChatColor.GRAY + "Release Hells Wrath!");
-        archermeta.setLore(lore);
-        archerbow.setItemMeta(archermeta);
+        wrathmeta.setLore(lore);
+        wrath.setItemMeta(wrathmeta);
         final ItemStack hadeswhistle = new ItemStack(Material.BLAZE_ROD);
         final ItemMeta hadesmeta = hadeswhistle.getItemMeta();
         hadesmeta.setDisplayName(ChatColor.AQUA + "HellHound Whistle");
         final List<String> hadeslore = new ArrayList<String>();
         hadeslore.add(ChatColor.GRAY + "Call the pack!");
-        archermeta.setLore(lore);
-        archerbow.setItemMeta(archermeta);
+        wrathmeta.setLore(lore);
+        wrath.setItemMeta(wrathmeta);
         hadesmeta.setLore(hadeslore);
         hadeswhistle.setItemMeta(hadesmeta);
         // Each addItem goes to the first slot that can take it. The pickaxe, magma cream and blaze
         // rod therefore fill the cleared inventory in that order.
         inv.addItem(wsword);
-        inv.addItem(archerbow);
+        inv.addItem(wrath);
         inv.addItem(hadeswhistle);
         ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET,1);
         // Fire Protection III is within vanilla limits for a helmet. addUnsafeEnchantment would

@@ -53,11 +53,11 @@ public class Hercules implements CommandExecutor, Listener {
 		
         PlayerInventory inv = p.getInventory();
         Utils.clearInv(p);
-        final ItemStack archerbow = new ItemStack(Material.SUGAR);
-        final ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Adrenaline");
-        archerbow.setItemMeta(archermeta);
-        inv.addItem(archerbow);
+        final ItemStack adrenaline = new ItemStack(Material.SUGAR);
+        final ItemMeta adrenalinemeta = adrenaline.getItemMeta();
+        adrenalinemeta.setDisplayName(ChatColor.AQUA + "Adrenaline");
+        adrenaline.setItemMeta(adrenalinemeta);
+        inv.addItem(adrenaline);
         ItemStack lchest = new ItemStack(Material.LEATHER_CHESTPLATE,1);
         LeatherArmorMeta lch = (LeatherArmorMeta)lchest.getItemMeta();
         // RGB 255,153,51 is orange. fromRGB rejects any channel outside 0 to 255.

@@ -60,15 +60,15 @@ public class Hermes implements CommandExecutor, Listener {
         // pickaxe. Both therefore need addUnsafeEnchantment.
         wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
         wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 4);
-        final ItemStack archerbow = new ItemStack(Material.FEATHER);
-        final ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Flying Shoes");
+        final ItemStack shoes = new ItemStack(Material.FEATHER);
+        final ItemMeta shoesmeta = shoes.getItemMeta();
+        shoesmeta.setDisplayName(ChatColor.AQUA + "Flying Shoes");
         final List<String> lore = new ArrayList<String>();
         lore.add( ChatColor.GRAY + "Right click to Fly");
-        archermeta.setLore(lore);
-        archerbow.setItemMeta(archermeta);
+        shoesmeta.setLore(lore);
+        shoes.setItemMeta(shoesmeta);
         inv.addItem(wsword);
-        inv.addItem(archerbow);
+        inv.addItem(shoes);
         // The gold helmet and chainmail boots cannot be dyed, so they skip LeatherArmorMeta and
         // are set directly.
         ItemStack lhelmet = new ItemStack(Material.GOLD_HELMET,1);

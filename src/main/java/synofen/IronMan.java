@@ -57,16 +57,16 @@ public class IronMan implements CommandExecutor, Listener {
         Utils.clearInv(p);
         final ItemStack wsword = new ItemStack(Material.IRON_SWORD);
         wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL,1);
-        final ItemStack archerbow = new ItemStack(Material.IRON_INGOT);
-        final ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Fuel");
+        final ItemStack fuel = new ItemStack(Material.IRON_INGOT);
+        final ItemMeta fuelmeta = fuel.getItemMeta();
+        fuelmeta.setDisplayName(ChatColor.AQUA + "Fuel");
         final List<String> lore = new ArrayList<String>();
         lore.add( ChatColor.GRAY + "Right click to Fuel Up");
-        archermeta.setLore(lore);
+        fuelmeta.setLore(lore);
         // The lore and name reach the item only once the edited meta is written back here.
-        archerbow.setItemMeta(archermeta);
+        fuel.setItemMeta(fuelmeta);
         inv.addItem(wsword);
-        inv.addItem(archerbow);
+        inv.addItem(fuel);
         // Iron armour needs no colour, so each piece is set directly without editing its meta.
         inv.setHelmet(new ItemStack(Material.IRON_HELMET,1));
         inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE,1));

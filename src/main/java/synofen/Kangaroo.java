@@ -62,17 +62,17 @@ public class Kangaroo implements CommandExecutor, Listener {
 					// IllegalArgumentException.
 					wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 					wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
-					ItemStack Kangaroo1 = new ItemStack(Material.FIREWORK);
-					ItemMeta kangaroometa = Kangaroo1.getItemMeta();
-					kangaroometa.setDisplayName(ChatColor.AQUA + "Kangaroo Rocket");
+					ItemStack rocket = new ItemStack(Material.FIREWORK);
+					ItemMeta rocketmeta = rocket.getItemMeta();
+					rocketmeta.setDisplayName(ChatColor.AQUA + "Kangaroo Rocket");
 					List<String> lore = new ArrayList<String>();
 					lore.add(ChatColor.GRAY + "Click to jump high!");
-					kangaroometa.setLore(lore);
-					Kangaroo1.setItemMeta(kangaroometa);
+					rocketmeta.setLore(lore);
+					rocket.setItemMeta(rocketmeta);
 					// addItem fills the first free slot, so this order puts the sword before the
 					// rocket.
 					inv.addItem(wsword);
-					inv.addItem(Kangaroo1);
+					inv.addItem(rocket);
 					// Duration is in ticks: 50,000,000 / 20 = 2,500,000 s, about 29 days.
 					// Amplifiers are zero-based, so 1 is Speed II and the jump effect's 2 is Jump
 					// Boost III.

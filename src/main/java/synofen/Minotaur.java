@@ -44,14 +44,14 @@ public class Minotaur implements CommandExecutor, Listener {
 							ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Minotaur " + ChatColor.GRAY + "kit!");
 					PlayerInventory inv = p.getInventory();
 					Utils.clearInv(p);
-					ItemStack archerbow = new ItemStack(Material.STONE_AXE);
-					ItemMeta archermeta = archerbow.getItemMeta();
-					archermeta.setDisplayName(ChatColor.GRAY + "Axe");
-					archerbow.setItemMeta(archermeta);
+					ItemStack axe = new ItemStack(Material.STONE_AXE);
+					ItemMeta axemeta = axe.getItemMeta();
+					axemeta.setDisplayName(ChatColor.GRAY + "Axe");
+					axe.setItemMeta(axemeta);
 					// The enchantment goes on after setItemMeta. If it were added before,
 					// setItemMeta would write back the earlier meta copy and discard it.
-					archerbow.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-					inv.addItem(archerbow);
+					axe.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+					inv.addItem(axe);
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, 1));
 					ItemStack lhelmet = new ItemStack(Material.JACK_O_LANTERN, 1);
 					// A jack-o'-lantern is not armour, so projectile protection can only be

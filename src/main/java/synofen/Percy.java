@@ -50,14 +50,14 @@ public class Percy implements CommandExecutor, Listener {
 					Utils.clearInv(p);
 					// The stick carries only a name and lore. getItemMeta returns a copy, so both
 					// take effect only through setItemMeta.
-					ItemStack archerbow = new ItemStack(Material.STICK);
-					ItemMeta archermeta = archerbow.getItemMeta();
-					archermeta.setDisplayName(ChatColor.AQUA + "Pen");
+					ItemStack pen = new ItemStack(Material.STICK);
+					ItemMeta penmeta = pen.getItemMeta();
+					penmeta.setDisplayName(ChatColor.AQUA + "Pen");
 					List<String> lore = new ArrayList<String>();
 					lore.add(ChatColor.GRAY + "Right click for Riptide!");
-					archermeta.setLore(lore);
-					archerbow.setItemMeta(archermeta);
-					inv.addItem(archerbow);
+					penmeta.setLore(lore);
+					pen.setItemMeta(penmeta);
+					inv.addItem(pen);
 					ItemStack lhelmet = new ItemStack(Material.IRON_HELMET, 1);
 					inv.setHelmet(lhelmet);
 					inv.setChestplate(new ItemStack(Material.CHAINMAIL_CHESTPLATE));

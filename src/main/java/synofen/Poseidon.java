@@ -46,17 +46,17 @@ public class Poseidon implements CommandExecutor, Listener {
 					p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Poseidon " + ChatColor.GRAY + "kit!");
 					PlayerInventory inv = p.getInventory();
 					Utils.clearInv(p);
-					ItemStack archerbow = new ItemStack(Material.IRON_SWORD);
-					ItemMeta archermeta = archerbow.getItemMeta();
-					archermeta.setDisplayName(ChatColor.AQUA + "Trident");
+					ItemStack trident = new ItemStack(Material.IRON_SWORD);
+					ItemMeta tridentmeta = trident.getItemMeta();
+					tridentmeta.setDisplayName(ChatColor.AQUA + "Trident");
 					List<String> lore = new ArrayList<String>();
 					lore.add(ChatColor.GRAY + "Poseidons' Trident");
-					archermeta.setLore(lore);
-					archerbow.setItemMeta(archermeta);
+					tridentmeta.setLore(lore);
+					trident.setItemMeta(tridentmeta);
 					// This comes after setItemMeta because enchantments are part of the meta.
 					// Enchanting before writing back the earlier copy would lose the enchantment.
-					archerbow.addEnchantment(Enchantment.DAMAGE_ALL, 1);
-					inv.addItem(archerbow);
+					trident.addEnchantment(Enchantment.DAMAGE_ALL, 1);
+					inv.addItem(trident);
 					ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
 					LeatherArmorMeta lam = (LeatherArmorMeta) lhelmet.getItemMeta();
 					// RGB (0, 0, 204), with each component in 0 to 255. The helmet and leggings

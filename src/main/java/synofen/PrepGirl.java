@@ -61,15 +61,15 @@ public class PrepGirl implements CommandExecutor, Listener {
 		// exception. The unsafe call skips that check.
 		wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 		wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 3);
-		ItemStack archerbow = new ItemStack(Material.IRON_INGOT);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "iPhone");
+		ItemStack iphone = new ItemStack(Material.IRON_INGOT);
+		ItemMeta iphonemeta = iphone.getItemMeta();
+		iphonemeta.setDisplayName(ChatColor.AQUA + "iPhone");
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Wait, let me take a selfie!");
-		archermeta.setLore(lore);
-		archerbow.setItemMeta(archermeta);
+		iphonemeta.setLore(lore);
+		iphone.setItemMeta(iphonemeta);
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
+		inv.addItem(iphone);
 		ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
 		// Protection 3 is within the normal range, so the checked call is enough here.
 		lhelmet.addEnchantment(Enchantment.PROTECTION_ENVIRONMENTAL, 3);

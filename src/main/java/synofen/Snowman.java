@@ -57,26 +57,26 @@ public class Snowman implements CommandExecutor, Listener {
 		wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 		wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
 		// A snowball is renamed and given lore. Identical meta lets the copies added below merge.
-		ItemStack archerbow = new ItemStack(Material.SNOW_BALL);
-		ItemMeta archermeta = archerbow.getItemMeta();
-		archermeta.setDisplayName(ChatColor.AQUA + "Freeze Ball");
+		ItemStack freezeball = new ItemStack(Material.SNOW_BALL);
+		ItemMeta freezeballmeta = freezeball.getItemMeta();
+		freezeballmeta.setDisplayName(ChatColor.AQUA + "Freeze Ball");
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.GRAY + "Freeze your opponents");
-		archermeta.setLore(lore);
-		archerbow.setItemMeta(archermeta);
+		freezeballmeta.setLore(lore);
+		freezeball.setItemMeta(freezeballmeta);
 		// Ten single-item adds after the sword give ten Freeze Balls. Snowballs stack to 16, so
 		// they normally land in one slot.
 		inv.addItem(wsword);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
-		inv.addItem(archerbow);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
+		inv.addItem(freezeball);
 		// The helmet slot takes any item, so a jack o'lantern is worn in place of armor.
 		inv.setHelmet(new ItemStack(Material.JACK_O_LANTERN));
 		inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));

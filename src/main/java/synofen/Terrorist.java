@@ -69,15 +69,15 @@ public class Terrorist implements CommandExecutor, Listener {
         // The inventory has just been cleared, so addItem places the sword and then the Bomb in
         // the first free slots.
         inv.addItem(pvp);
-        ItemStack archerbow = new ItemStack(Material.GHAST_TEAR);
-        ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Bomb");
+        ItemStack bomb = new ItemStack(Material.GHAST_TEAR);
+        ItemMeta bombmeta = bomb.getItemMeta();
+        bombmeta.setDisplayName(ChatColor.AQUA + "Bomb");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.GRAY + "Click to blow up!");
-        archermeta.setLore(lore);
+        bombmeta.setLore(lore);
         // The name and lore reach the item only once the meta is written back here.
-        archerbow.setItemMeta(archermeta);
-        inv.addItem(archerbow);
+        bomb.setItemMeta(bombmeta);
+        inv.addItem(bomb);
         inv.setHelmet(new ItemStack(Material.GOLD_HELMET));
         inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
         inv.setLeggings(new ItemStack(Material.IRON_LEGGINGS));

@@ -74,15 +74,15 @@ public class Thor implements CommandExecutor, Listener {
         // exception. The unsafe call skips that range check.
         wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
         wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
-        ItemStack Kangaroo = new ItemStack(Material.IRON_AXE);
-        ItemMeta kangaroometa = Kangaroo.getItemMeta();
-        kangaroometa.setDisplayName(ChatColor.AQUA + "Thor Hammer");
+        ItemStack hammer = new ItemStack(Material.IRON_AXE);
+        ItemMeta hammermeta = hammer.getItemMeta();
+        hammermeta.setDisplayName(ChatColor.AQUA + "Thor Hammer");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.GRAY + "Click to call down lightning!");
-        kangaroometa.setLore(lore);
-        Kangaroo.setItemMeta(kangaroometa);
+        hammermeta.setLore(lore);
+        hammer.setItemMeta(hammermeta);
         inv.addItem(wsword);
-        inv.addItem(Kangaroo);
+        inv.addItem(hammer);
         // 50,000,000 ticks at 20 per second is 2,500,000 seconds, about 29 days. Amplifier 0 is
         // Speed I.
         p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 50000000, 0));

@@ -62,12 +62,12 @@ public class Wither implements CommandExecutor, Listener {
         Utils.clearInv(p); // Clear Inv
 
 
-        ItemStack archerbow = new ItemStack(Material.IRON_SWORD);
-        ItemMeta archermeta = archerbow.getItemMeta();
+        ItemStack withersword = new ItemStack(Material.IRON_SWORD);
+        ItemMeta witherswordmeta = withersword.getItemMeta();
         // The sword carries only a display name, with no enchantments or lore.
-        archermeta.setDisplayName(ChatColor.DARK_RED + "Wither Sword");
-        archerbow.setItemMeta(archermeta);
-        inv.addItem(archerbow);
+        witherswordmeta.setDisplayName(ChatColor.DARK_RED + "Wither Sword");
+        withersword.setItemMeta(witherswordmeta);
+        inv.addItem(withersword);
         ItemStack lhelmet = new ItemStack(Material.LEATHER_HELMET, 1);
         // The cast holds only because the item is leather armor. Other materials return a
         // different meta type.

@@ -66,17 +66,17 @@ public class Wolverine implements CommandExecutor, Listener {
 
 
         ItemStack wsword = new ItemStack(Material.GOLD_SWORD);
-        ItemStack archerbow = new ItemStack(Material.SULPHUR);
-        ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Fury");
+        ItemStack fury = new ItemStack(Material.SULPHUR);
+        ItemMeta furymeta = fury.getItemMeta();
+        furymeta.setDisplayName(ChatColor.AQUA + "Fury");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.GRAY + "Releash the fury!");
-        archermeta.setLore(lore);
-        archerbow.setItemMeta(archermeta);
+        furymeta.setLore(lore);
+        fury.setItemMeta(furymeta);
         // The inventory has just been cleared, so the sword and then Fury take the first free
         // slots.
         inv.addItem(wsword);
-        inv.addItem(archerbow);
+        inv.addItem(fury);
         ItemStack lhelmet = new ItemStack(Material.IRON_HELMET, 1);
         inv.setHelmet(lhelmet);
         ItemStack lchest = new ItemStack(Material.LEATHER_CHESTPLATE, 1);

@@ -70,17 +70,17 @@ public class Zeus implements CommandExecutor, Listener {
         // exception. The unsafe call skips that range check.
         wsword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
         wsword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 1);
-        ItemStack archerbow = new ItemStack(Material.BLAZE_ROD);
-        ItemMeta archermeta = archerbow.getItemMeta();
-        archermeta.setDisplayName(ChatColor.AQUA + "Lighting Bolt");
+        ItemStack bolt = new ItemStack(Material.BLAZE_ROD);
+        ItemMeta boltmeta = bolt.getItemMeta();
+        boltmeta.setDisplayName(ChatColor.AQUA + "Lighting Bolt");
         List<String> lore = new ArrayList<String>();
         lore.add(ChatColor.GRAY + "Cast lightning down!");
-        archermeta.setLore(lore);
-        archerbow.setItemMeta(archermeta);
+        boltmeta.setLore(lore);
+        bolt.setItemMeta(boltmeta);
         // The inventory has just been cleared, so the sword and then the Lighting Bolt take the
         // first free slots.
         inv.addItem(wsword);
-        inv.addItem(archerbow);
+        inv.addItem(bolt);
         inv.setHelmet(new ItemStack(Material.GOLD_HELMET));
         inv.setChestplate(new ItemStack(Material.IRON_CHESTPLATE));
         inv.setLeggings(new ItemStack(Material.IRON_LEGGINGS));
