@@ -44,12 +44,8 @@ public class Kangaroo implements CommandExecutor, Listener {
 				// plugin.used is keyed by player name and checked before anything changes. A
 				// second kit command of any kind is refused while the name is in that set.
 				if (!plugin.used.contains(p.getName())) {
-					{
-						plugin.used.add(p.getName());
-					}
-					{
-						plugin.kangaroo.add(p.getName());
-					}
+					plugin.used.add(p.getName());
+					plugin.kangaroo.add(p.getName());
 					// If "kitrecieve" is missing from the config, getString gives null and the
 					// message reads "null Kangaroo kit!".
 					p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Kangaroo " + ChatColor.GRAY + "kit!");

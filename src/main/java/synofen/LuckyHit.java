@@ -39,9 +39,7 @@ public class LuckyHit implements CommandExecutor, Listener {
 					// The name is recorded before the inventory changes, so it stays in used and
 					// luckyhit even if a later step throws.
 					plugin.used.add(p.getName());
-					{
-						plugin.luckyhit.add(p.getName());
-					}
+					plugin.luckyhit.add(p.getName());
 					p.sendMessage(
 							ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " LuckyHit " + ChatColor.GRAY + "kit!");
 					PlayerInventory inv = p.getInventory();

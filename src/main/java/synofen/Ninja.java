@@ -39,9 +39,7 @@ public class Ninja implements CommandExecutor, Listener {
 			if (p.hasPermission("k.ninja")) {
 				if (!plugin.used.contains(p.getName())) {
 					plugin.used.add(p.getName());
-					{
-						plugin.ninja.add(p.getName());
-					}
+					plugin.ninja.add(p.getName());
 					p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Ninja " + ChatColor.GRAY + "kit!");
 					PlayerInventory inv = p.getInventory();
 					Utils.clearInv(p);

@@ -38,11 +38,9 @@ public class Percy implements CommandExecutor, Listener {
 			if (p.hasPermission("k.percy")) {
 				if (!plugin.used.contains(p.getName())) {
 					plugin.used.add(p.getName());
-					{
-						// The name is recorded in plugin.percy as well as plugin.used. Nothing in
-						// this class removes it from either.
-						plugin.percy.add(p.getName());
-					}
+					// The name is recorded in plugin.percy as well as plugin.used. Nothing in
+					// this class removes it from either.
+					plugin.percy.add(p.getName());
 					// The message reads "Percy Jackson", while the permission and the list use
 					// "percy".
 					p.sendMessage(ChatColor.GRAY + plugin.getConfig().getString("kitrecieve") + ChatColor.AQUA + " Percy Jackson " + ChatColor.GRAY + "kit!");
