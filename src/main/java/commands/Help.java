@@ -19,15 +19,14 @@ public class Help implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (args.length == 1 && args[0].equalsIgnoreCase("help")) {
 			// Each line may use & colour codes, as the kitlist value does.
 			for (String line : plugin.getConfig().getStringList("help")) {
-				p.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', line));
 			}
 			return true;
 		}
-		p.sendMessage(ChatColor.GRAY + "Type " + ChatColor.AQUA + "/sk help " + ChatColor.GRAY + "to see the help menu!");
+		sender.sendMessage(ChatColor.GRAY + "Type " + ChatColor.AQUA + "/sk help " + ChatColor.GRAY + "to see the help menu!");
 		return true;
 	}
 

@@ -16,17 +16,16 @@ public class KitList implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if(cmd.getName().equalsIgnoreCase("kitlist")){
-			if(p.hasPermission("k.kitlist")){
+			if(sender.hasPermission("k.kitlist")){
 				// The kitlist config value may use & colour codes. For example, "&aKnight" becomes
 				// green Knight. The two lines below use § codes directly.
-				p.sendMessage("§3Kits: " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("kitlist")));
-				p.sendMessage("§b/Spectate /Soup /Arepair");
-				p.sendMessage("§3/sk help");
+				sender.sendMessage("§3Kits: " + ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("kitlist")));
+				sender.sendMessage("§b/Spectate /Soup /Arepair");
+				sender.sendMessage("§3/sk help");
 			
 			}else{
-				p.sendMessage(ChatColor.RED + "You need permission node k.kitlist to use this command!");
+				sender.sendMessage(ChatColor.RED + "You need permission node k.kitlist to use this command!");
 				
 			}
 		}

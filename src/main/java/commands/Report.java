@@ -23,28 +23,27 @@ public class Report implements CommandExecutor {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
-		if (!p.hasPermission("k.report")) {
-			p.sendMessage(ChatColor.RED + "You need permission node k.report to use this command!");
+		if (!sender.hasPermission("k.report")) {
+			sender.sendMessage(ChatColor.RED + "You need permission node k.report to use this command!");
 			return true;
 		}
 		if (args.length < 2) {
-			p.sendMessage(ChatColor.RED + "Usage: /report <player> <reason>");
+			sender.sendMessage(ChatColor.RED + "Usage: /report <player> <reason>");
 			return true;
 		}
 		Player target = Bukkit.getPlayer(args[0]);
 		if (target == null) {
-			p.sendMessage(ChatColor.RED + args[0] + " is not online!");
+			sender.sendMessage(ChatColor.RED + args[0] + " is not online!");
 			return true;
 		}
 		// Every word after the player's name belongs to the reason.
 		String reason = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 		for (Player staff : Bukkit.getOnlinePlayers()) {
 			if (staff.hasPermission("k.reports")) {
-				staff.sendMessage(ChatColor.AQUA + p.getName() + ChatColor.GRAY + " has reported " + ChatColor.AQUA + target.getName() + ChatColor.GRAY + " for: " + ChatColor.RED + reason);
+				staff.sendMessage(ChatColor.AQUA + sender.getName() + ChatColor.GRAY + " has reported " + ChatColor.AQUA + target.getName() + ChatColor.GRAY + " for: " + ChatColor.RED + reason);
 			}
 		}
-		p.sendMessage(ChatColor.GRAY + "Your report on " + ChatColor.AQUA + target.getName() + ChatColor.GRAY + " has been sent to the staff.");
+		sender.sendMessage(ChatColor.GRAY + "Your report on " + ChatColor.AQUA + target.getName() + ChatColor.GRAY + " has been sent to the staff.");
 		return true;
 	}
 
