@@ -74,6 +74,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -675,10 +676,10 @@ public class Main extends JavaPlugin implements Listener{
 	   /**
 	    * Bound to PlayerQuitEvent, so this runs when a player leaves. A spectator is dropped from
 	    * spectate, grounded, sent to world spawn and shown to everyone still online. onQuitRemoveKit
-	    * also removes the name from spectate when resetkit is true. Bukkit sets no order among
-	    * same-priority handlers, so this reset happens only if this handler sees the name first.
+	    * also removes the name from spectate when resetkit is true, so this handler has the LOWEST
+	    * priority and is called before it.
 	    */
-	   @EventHandler
+	   @EventHandler(priority = EventPriority.LOWEST)
 	   public void onSpectatorQuit(PlayerQuitEvent e){
 		   Player p = e.getPlayer();
 		   if(spectate.contains(p.getName())){

@@ -294,6 +294,15 @@ class KitLifeTest extends PluginTest {
 		assertFalse(plugin.spectate.contains("alice"));
 		assertFalse(alice.getAllowFlight());
 		assertTrue(bob.canSee(alice));
+
+		// the shipped resetkit: true sweep also empties spectate on a quit
+		start("resetkit: true");
+		alice = join("alice");
+		bob = join("bob");
+		host.command("alice", "/spectate");
+		host.quit("alice");
+		assertFalse(alice.getAllowFlight());
+		assertTrue(bob.canSee(alice));
 	}
 
 	@Test

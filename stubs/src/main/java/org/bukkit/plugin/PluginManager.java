@@ -17,8 +17,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Handlers run in the order their listeners were registered, and within one listener by method name
- * (a real server fixes no order there). An exception in a handler is thrown on to the caller.
+ * Handlers run by priority, LOWEST first; within one priority in the order their listeners were
+ * registered, and within one listener by method name (a real server fixes no order there). An exception in a handler is thrown on to the caller.
  */
 public class PluginManager {
     private record Handler(Plugin plugin, Listener listener, Method method) {
@@ -49,6 +49,7 @@ public class PluginManager {
                 handlers.add(new Handler(plugin, listener, m));
             }
         }
+        handlers.sort(Comparator.comparing(h -> h.method.getAnnotation(EventHandler.class).priority()));
     }
 
     public void callEvent(Event event) {
